@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class HelpMenu extends BaseTiledScreen {
+    public HelpMenu() {
+        super(Layout.textBoxMargin, Layout.textBoxTop, GameMain.screenWidth - (Layout.textBoxMargin * 2), Layout.textBoxHeight, true, 0, false, null);
+        onLoad();
+        GameMain.texts.getText(TextIds.group, "TID_HEADER_CREDITS");
+        // When loadingStarted is true the touch help text is used; both branches add only a back
+        // button.
+        if (GameMain.loadingStarted) {
+            setText(GameMain.texts.getText(TextIds.group, "TID_HELP_TEXT_JAVA_TOUCH"));
+            addButtons(null, null, MenuImages.backButton, MenuImages.backButtonSelected);
+            return;
+        }
+        setText(GameMain.texts.getText(TextIds.group, "TID_HELP_TEXT_JAVA"));
+        addButtons(null, null, MenuImages.backButton, MenuImages.backButtonSelected);
+    }
+
+    public final boolean onRightSoftKey() {
+        // Without a parent there is nothing to return to, so the key is left unhandled.
+        if (this.parent == null) {
+            return false;
+        }
+        this.finished = true;
+        return true;
+    }
+
+    public final boolean onLeftSoftKey() {
+        return false;
+    }
+}

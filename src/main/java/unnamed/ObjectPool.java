@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.Vector;
+
+public final class ObjectPool {
+    static Vector pool;
+    static Vector freeList;
+
+    public static void initPool() {
+        pool = new Vector();
+        for (int i = 0; i < 20; i++) {
+            PooledObject item = new PooledObject();
+            pool.addElement(item);
+        }
+        freeList = new Vector();
+    }
+
+    /**
+     * Items come from the front of the 20 made by initPool. Once those are used up, each call
+     * allocates a new object. initPool must run first, or pool is null.
+     */
+    public static PooledObject obtain() {
+        if (pool.size() > 0) {
+            PooledObject item = (PooledObject) pool.elementAt(0);
+            pool.removeElementAt(0);
+            return item;
+        }
+        return new PooledObject();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class QuitDialog extends BaseTiledScreen {
+    public QuitDialog() {
+    	super(Layout.margin, Layout.top, GameMain.screenWidth - 2 * Layout.margin, Layout.height, false);
+        onLoad();
+        GameMain.texts.get(TextIds.language, "TID_SURE_QUIT");
+        addItem(GameMain.texts.get(TextIds.language, "TID_SURE_QUIT"));
+        addButtons(MenuImages.okButton, MenuImages.okButtonSelected, MenuImages.cancelButton, MenuImages.cancelButtonSelected);
+    }
+
+    /**
+     * OK confirms quitting. The screen and the frozen and paused flags are cleared first, then the
+     * music changes and the title shows.
+     */
+    public final boolean onLeftSoftKey() {
+        MenuScreen.setCurrentScreen((MenuScreen) null);
+        GameMain.gameState = 3;
+        GameLogic.frozen = false;
+        GameLogic.paused = false;
+        GameMain.playMenuMusic();
+        GameMain.showTitle();
+        return true;
+    }
+}

@@ -1,0 +1,242 @@
+package unnamed;
+
+import java.util.Vector;
+
+// Scrollable menu with prev/next arrow navigation
+public abstract class ScrollMenu extends MenuScreen {
+    /**
+     * Row buttons in order. Row i has id 1000 + i, and the visible window is [firstVisible,
+     * endIndex).
+     */
+    private Vector items3 = new Vector();
+    private int firstVisible = 0;
+    private int endIndex = 0;
+    private boolean scrollEnabled = true;
+    protected int selectedIndex = 0;
+    private int pageSize = 0;
+
+    public ScrollMenu() {
+        active = false;
+        unusedF = height;
+        firstVisible = 0;
+        selectedIndex = 0;
+        // Rows are 30 px high, so a 150 px body gives a page of 5 rows.
+        endIndex = unusedF / 30;
+        pageSize = endIndex;
+        ScrollMenu self = this;
+        self.items3.size();
+        int upY = self.y - 30;
+        // The arrows sit 30 px above the body and 12 px above its bottom edge. Ids 100 and 101 are
+        // removed first so they are never added twice.
+        int downY = self.y + self.height - 15 + 3;
+        self.removeItem(100);
+        self.removeItem(101);
+        int arrowX = GameMain.screenWidth / 2 - MenuImages.arrowUp.getWidth() / 2;
+        SelectItem up = new SelectItem(arrowX, upY,
+            MenuImages.arrowUp, MenuImages.arrowUpSelected, 100);
+        up.setParent(self);
+        up.setPulseScale(1.0f);
+        self.addItem(up);
+        up.setVisible(true);
+        SelectItem down = new SelectItem(arrowX, downY,
+            MenuImages.arrowDown, MenuImages.arrowDownSelected, 101);
+        down.setParent(self);
+        down.setPulseScale(-1.0f);
+        self.addItem(down);
+        down.setVisible(true);
+    }
+
+    public final void paintContent() {
+    }
+
+    public final void advance(float t) {
+        ScrollMenu self = this;
+        super.advance(t);
+        self.unpressAll();
+        MenuItem item = self.findItem(1000 + self.selectedIndex);
+        if (item != null) {
+            item.setFocused(true);
+        }
+        self = this;
+        int size = self.items3.size();
+        for (int i = 0; i < size; i++) {
+            ((MenuButton)self.items3.elementAt(i)).setVisible(false);
+        }
+        // Centres the rows vertically. With height 150 and 3 rows, spaceLeft is 60 and rows start
+        // 30 px down. When rows overflow, only the window's rows are counted.
+        int spaceLeft = self.unusedF - self.items3.size() * 30;
+        if (spaceLeft < 0) {
+            spaceLeft = self.unusedF - (self.endIndex - self.firstVisible) * 30;
+        }
+        int startY = spaceLeft / 2 + self.y;
+        for (int i = self.firstVisible; i < self.endIndex && i < self.items3.size(); i++) {
+            MenuItem button;
+            (button = (MenuButton)self.items3.elementAt(i)).setVisible(true);
+            button.setY(startY + (i - self.firstVisible) * 30);
+        }
+        // The up arrow shows only when rows are hidden above, and the down arrow only when rows
+        // remain past endIndex.
+        if (self.firstVisible == 0) {
+            self.findItem(100).setVisible(false);
+        } else {
+            self.findItem(100).setVisible(true);
+        }
+        if (self.endIndex >= self.items3.size()) {
+            self.findItem(101).setVisible(false);
+            return;
+        } else {
+            self.findItem(101).setVisible(true);
+            return;
+        }
+    }
+
+    public final void onLoad() {
+        unusedE = 0;
+        unusedF = height;
+    }
+
+    public boolean onLeftSoftKey() { return false; }
+    public boolean onRightSoftKey() { return false; }
+
+    public abstract void onItemSelected(int itemIndex);
+
+    public final void clearItems() {
+        items3.removeAllElements();
+        removeDynamicItems(1000);
+    }
+
+    public final void addItem(String text) {
+        int itemIndex = items3.size();
+        boolean active = (itemIndex % 2 == 0);
+        GameImage normal = MenuImages.buttonNormal;
+        GameImage selected = MenuImages.buttonSelected;
+        // Rows added through this overload are created inactive. The two-argument overload always
+        // passes true.
+        this.addItemRow(text, normal, selected, normal, false);
+    }
+
+    public final void addItem(String text, boolean active) {
+        int itemIndex = items3.size();
+        boolean isActive = (itemIndex % 2 == 0);
+        GameImage normal = MenuImages.buttonNormal;
+        GameImage selected = MenuImages.buttonSelected;
+        this.addItemRow(text, normal, selected, normal, true);
+    }
+
+    private void addItemRow(String text, GameImage imgDefault, GameImage imgSelected, GameImage imgFocused, boolean active) {
+        int id = 1000 + items3.size();
+        int x = 0;
+        if (imgDefault != null) {
+            x = (GameMain.screenWidth - imgDefault.getWidth()) / 2;
+        }
+        MenuButton btn = new MenuButton(x, 0, imgDefault,
+            GameMain.loadingStarted ? imgDefault : imgSelected, imgFocused, id);
+        btn.setText(text);
+        btn.setAlign(0);
+        btn.setActive(active);
+        addItem(btn);
+        items3.addElement(btn);
+    }
+
+    /**
+     * When highlight is true, the row under id becomes the selection. Arrow ids 100 and 101 scroll
+     * through the left and right handlers.
+     */
+    public boolean activateItem(int id, boolean highlight) {
+        if (highlight) {
+            MenuItem item = findItem(id);
+            unselectAll();
+            item.hide(true);
+            if (id >= 1000) {
+                selectedIndex = id - 1000;
+            }
+            return true;
+        } else if (id == 100) {
+            onLeftKey();
+            return true;
+        } else if (id == 101) {
+            onRightKey();
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * Only calls hide(true) on the arrow. The selection moves only through left and right.
+     */
+    public final boolean onUpKey() {
+        MenuItem item = findItem(100);
+        if (item != null) {
+            item.hide(true);
+        }
+        return true;
+    }
+
+    public final boolean onDownKey() {
+        MenuItem item = findItem(101);
+        if (item != null) {
+            item.hide(true);
+        }
+        return true;
+    }
+
+    public final boolean onLeftKey() {
+        if (scrollEnabled) {
+            ScrollMenu self = this;
+            if (self.selectedIndex > 0) {
+                self.selectedIndex--;
+                // Scrolls the window up by one row when the selection leaves its top.
+                if (self.selectedIndex < self.firstVisible) {
+                    self.firstVisible--;
+                    self.endIndex--;
+                    if (self.firstVisible < 0) {
+                        self.endIndex += -1 * self.firstVisible;
+                        self.firstVisible = 0;
+                    }
+                }
+            } else {
+                // wrap around to the last item
+                self.selectedIndex = self.items3.size() - 1;
+                // Wrapping puts the window's end on the last row. With 8 rows and a page of 5 that
+                // is rows 3..7.
+                self.endIndex = self.selectedIndex + 1;
+                self.firstVisible = self.endIndex - self.pageSize;
+                // With fewer rows than a page, the window starts at 0.
+                if (self.firstVisible < 0) {
+                    self.firstVisible = 0;
+                    self.endIndex = self.pageSize;
+                }
+            }
+        }
+        return true;
+    }
+
+    public final boolean onRightKey() {
+        if (scrollEnabled) {
+            int count = items3.size();
+            if (selectedIndex < count - 1) {
+                selectedIndex++;
+                // Scrolls the window down by one row when the selection passes its end.
+                if (selectedIndex >= endIndex) {
+                    firstVisible++;
+                    endIndex++;
+                }
+            } else {
+                // wrap around to the first item
+                firstVisible = 0;
+                selectedIndex = 0;
+                endIndex = pageSize;
+            }
+        }
+        return true;
+    }
+
+    public final boolean onFireKey() {
+        // -1 means nothing is selected.
+        if (scrollEnabled && selectedIndex != -1) {
+            onItemSelected(selectedIndex);
+        }
+        return true;
+    }
+}
