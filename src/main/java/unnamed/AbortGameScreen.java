@@ -10,7 +10,7 @@ public final class AbortGameScreen extends BaseTiledScreen
         super(Layout.MENU_MARGIN_X, Layout.MENU_TOP,
                 GameMain.screenWidth - 2 * Layout.MENU_MARGIN_X, Layout.MENU_DEFAULT_H, false);
         onLoad();
-        String title = GameMain.texts.lookup(GameGroup.TexgGroup, "ABORT_GAME_TEXT");
+        String title = GameMain.texts.getText(TextIds.language, "ABORT_GAME_TEXT");
         setText(title);
         addButtons(MenuImages.okButton, MenuImages.okButtonSelected,
                 MenuImages.cancelButton, MenuImages.cancelButtonSelected);

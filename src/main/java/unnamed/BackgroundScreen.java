@@ -42,4 +42,18 @@ public class BackgroundScreen extends ScrollMenu
     @Override
     public void onItemSelected(final int pressedId) {
     }
+
+    // A tap on a row picks it, as the left soft key picks the selected row.
+    public boolean activateItem(int id, boolean highlight) {
+        if (id >= 1000) {
+            onItemSelected(id - 1000);
+            return true;
+        }
+        return super.activateItem(id, highlight);
+    }
+
+    public boolean onLeftSoftKey() {
+        onItemSelected(selectedIndex);
+        return true;
+    }
 }

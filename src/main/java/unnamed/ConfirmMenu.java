@@ -1,5 +1,7 @@
 package unnamed;
 
+import baltorogames.system.Application;
+
 import java.util.Vector;
 
 /**
@@ -8,6 +10,7 @@ import java.util.Vector;
 public final class ConfirmMenu extends TiledScreen
 {
 	private int selectedIndex = 0;
+	private Vector lines = null;
 
 	/**
 	 * Builds two stacked buttons, No (id 200) above Yes (id 201). Focus starts on No, so
@@ -16,7 +19,8 @@ public final class ConfirmMenu extends TiledScreen
 	public ConfirmMenu() {
 		this.addButtons(MenuImages.okButton, MenuImages.okButtonSelected,
 				MenuImages.backButton, MenuImages.backButtonSelected);
-		GameMain.texts.getText(TextIds.language, "ID_GET_FULL_VERSION_HEADER");
+		lines = TextRenderer.wrap(GameMain.texts.getText(TextIds.language, "ID_GET_FULL_VERSION_HEADER"), "+",
+				GameMain.screenWidth - 20, 0);
 		int centerX = (GameMain.screenWidth / 2) - (MenuImages.buttonNormal.getWidth() / 2);
 		int baseY = (GameMain.screenHeight / 2) + MenuImages.buttonNormal.getHeight();
 		MenuButton btn1 = new MenuButton(centerX, baseY, MenuImages.buttonNormal, MenuImages.buttonSelected, MenuImages.buttonNormal, 200);
@@ -31,7 +35,7 @@ public final class ConfirmMenu extends TiledScreen
 		btn2.setText(GameMain.texts.getText(TextIds.language, "ID_YES"));
 		this.addItem(btn2);
 		selectedIndex = 0;
-		this.findItem(200).setFocused(true);
+		this.findItem(200).setSelected(true);
 	}
 
 	public final void onLoad() {
@@ -39,66 +43,73 @@ public final class ConfirmMenu extends TiledScreen
 		this.scrollLimit = this.height;
 	}
 
+	/**
+	 * The question stands in the screen's upper half, its last line just above the buttons.
+	 */
 	public final void paintContent() {
-		Vector lines = null;
-		int lineH = GameMain.getScreen(0).lineHeight();
-		int startX = 0;
-		int startY = (0 - lineH * lines.size()) / 2;
-		Draw.setClip(0, 0, 0, 0);
-		Draw.setClip(0, 0, 0, 0);
+		int lineH = GameMain.getScreen(0).getLineHeight();
+		int startX = GameMain.screenWidth / 2;
+		int startY = GameMain.screenHeight / 2 - lineH * lines.size();
+		Draw.setClip(0, 0, GameMain.screenWidth, GameMain.screenHeight);
 		for (int i = 0; i < lines.size(); i++) {
 			int ly = startY + i * lineH + 0;
 			if (ly >= 0 && ly <= GameMain.screenHeight) {
 				TextRenderer.drawText((String) lines.elementAt(i),
-						0, ly, 17, 0);
+						startX, ly, 17, 0);
 			}
 		}
 		Draw.setClip(0, 0, GameMain.screenWidth, GameMain.screenHeight);
 	}
 
-	public final boolean onBack() {
+	public final boolean onRightSoftKey() {
 		MenuScreen.setCurrentScreen(new TitleScreen());
 		return true;
 	}
 
-	public final boolean onSelect() {
-		// Only No (index 0) acts: it returns to the title screen. Yes is consumed with no action.
+	public final boolean onLeftSoftKey() {
+		// No (index 0) returns to the title screen; Yes asks the phone to open the full version's page.
 		if (selectedIndex == 0) {
-			this.onBack();
+			this.onRightSoftKey();
+		} else {
+			try {
+				Application.a().platformRequest(Application.a().a("Glu-Demo-URL", ""));
+			} catch (Exception ex) {
+				Log.log(4, "platformRequest: " + ex);
+			}
 		}
 		return true;
 	}
 
-	public final boolean onUp() {
+	public final boolean onUpKey() {
 		// There are only two items, so 1 - index toggles between 0 and 1. Up and down therefore
 		// behave the same and wrap.
 		selectedIndex = 1 - selectedIndex;
 		this.unpressAll();
-		this.findItem(200 + selectedIndex).setFocused(true);
+		this.findItem(200 + selectedIndex).setSelected(true);
 		return true;
 	}
 
-	public final boolean onDown() {
+	public final boolean onDownKey() {
 		selectedIndex = 1 - selectedIndex;
 		this.unpressAll();
-		this.findItem(200 + selectedIndex).setFocused(true);
+		this.findItem(200 + selectedIndex).setSelected(true);
 		return true;
 	}
 
-	public final boolean onFire() {
-		return this.onSelect();
+	public final boolean onFireKey() {
+		return this.onLeftSoftKey();
 	}
 
-	public final boolean onItemPress(int pressedId, boolean pressedState) {
+	public final boolean activateItem(int pressedId, boolean pressedState) {
 		if (pressedState) {
 			this.unpressAll();
 		}
 		// The base class may have moved focus, so selectedIndex is re-synced from whichever button
 		// is focused.
-		if (super.onItemPress(pressedId, pressedState)) {
-			if (this.findItem(200).isFocused()) {
+		if (super.activateItem(pressedId, pressedState)) {
+			if (this.findItem(200).isSelected()) {
 				selectedIndex = 0;
-			} else if (this.findItem(201).isFocused()) {
+			} else if (this.findItem(201).isSelected()) {
 				selectedIndex = 1;
 			}
 			return true;
@@ -107,7 +118,7 @@ public final class ConfirmMenu extends TiledScreen
 		if (!pressedState) {
 			this.unselectAll();
 			if (pressedId >= 200 && pressedId <= 201) {
-				return this.onSelect();
+				return this.onLeftSoftKey();
 			}
 		}
 		return false;

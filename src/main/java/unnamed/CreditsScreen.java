@@ -11,8 +11,8 @@ public final class CreditsScreen extends BaseTiledScreen
         // The screen finishes only when it has a parent. It gets a right Back button only, and its
         // left soft key is never handled.
         onLoad();
-        GameMain.texts.lookup(GameGroup.TexgGroup, "TID_HEADER_CREDITS");
-        String body = GameMain.texts.lookup(GameGroup.TexgGroup, "TID_CREDITS_TEXT");
+        GameMain.texts.getText(TextIds.language, "TID_HEADER_CREDITS");
+        String body = GameMain.texts.getText(TextIds.language, "TID_CREDITS_TEXT");
         setText(body);
         addButtons(null, null, MenuImages.backButton, MenuImages.backButtonSelected);
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import baltorogames.system.Application;
 
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -42,6 +43,18 @@ public final class Draw
     public static void drawImageRegion(GameImage image, int srcX, int srcY,
                                         int srcW, int srcH, int transform, int dstX, int dstY, int anchor) {
         graphics.drawRegion(image.image, srcX, srcY, srcW, srcH, 0, dstX, dstY, 0);
+    }
+
+    /**
+     * A VCENTER anchor, which drawString refuses, becomes TOP half a font height higher.
+     */
+    public static void drawString(String text, int x, int y, int anchor, Font font) {
+        if ((anchor & Graphics.VCENTER) != 0) {
+            anchor = anchor - Graphics.VCENTER + Graphics.TOP;
+            y -= font.getHeight() / 2;
+        }
+        graphics.setFont(font);
+        graphics.drawString(text, x, y, anchor);
     }
 
     public static Image scaleImage(Image src, int targetW, int targetH) {

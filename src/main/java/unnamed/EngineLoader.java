@@ -13,7 +13,7 @@ public final class EngineLoader extends AppData {
     /**
      * initTable must run before setSeed, because initTable sets the offset back to 0.
      */
-    public final int getCount() {
+    public final int load() {
         HighScores.resetScores();
         HighScores.load();
         Preloader.prepare();
@@ -80,9 +80,9 @@ public final class EngineLoader extends AppData {
             this.lastY = event.y;
             DragInput.setSegment(this.prevX, this.prevY, this.lastX, this.lastY);
         } else if (event.type == 2) {
-            // Screen points become logic coordinates by subtracting RenderQueue.offset and
+            // Screen points become logic coordinates by subtracting RenderQueue.offsetX/offsetY and
             // dividing by GameLogic.scale, e.g. offset 10 and scale 2 turn x=50 into 20.
-            GameLogic.debugCheck((int) ((this.lastX - RenderQueue.offset) / GameLogic.scale), (int) ((this.lastY - RenderQueue.offset) / GameLogic.scale), (int) ((event.x - RenderQueue.offset) / GameLogic.scale), (int) ((event.y - RenderQueue.offset) / GameLogic.scale));
+            GameLogic.debugCheck((int) ((this.lastX - RenderQueue.offsetX) / GameLogic.scale), (int) ((this.lastY - RenderQueue.offsetY) / GameLogic.scale), (int) ((event.x - RenderQueue.offsetX) / GameLogic.scale), (int) ((event.y - RenderQueue.offsetY) / GameLogic.scale));
             this.prevX = this.lastX;
             this.prevY = this.lastY;
             this.lastX = event.x;

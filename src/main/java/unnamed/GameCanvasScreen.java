@@ -56,6 +56,49 @@ public class GameCanvasScreen extends GameCanvas {
         super.flushGraphics();
     }
 
+	protected void keyPressed(int keyCode) {
+		EventQueue.addKey(new GeometryUtil(menuKey(keyCode), true));
+	}
+
+	protected void keyReleased(int keyCode) {
+		EventQueue.addKey(new GeometryUtil(menuKey(keyCode), false));
+	}
+
+	protected void pointerPressed(int x, int y) {
+		EventQueue.addPointer(new PointerEvent(1, x, y));
+	}
+
+	protected void pointerDragged(int x, int y) {
+		EventQueue.addPointer(new PointerEvent(2, x, y));
+	}
+
+	protected void pointerReleased(int x, int y) {
+		EventQueue.addPointer(new PointerEvent(3, x, y));
+	}
+
+	/**
+	 * Digits and soft keys pass as they are; the arrow and fire keys become the keypad digits the
+	 * menus read (2, 8, 4, 6, 5).
+	 */
+	private int menuKey(int keyCode) {
+		if (keyCode >= 48 && keyCode <= 57 || keyCode == GameMain.softKeyLeft || keyCode == GameMain.softKeyRight) {
+			return keyCode;
+		}
+		switch (getGameAction(keyCode)) {
+		case UP:
+			return 50;
+		case DOWN:
+			return 56;
+		case LEFT:
+			return 52;
+		case RIGHT:
+			return 54;
+		case FIRE:
+			return 53;
+		}
+		return keyCode;
+	}
+
 	public int getGameAction(int i) {
 		return super.getGameAction(i);
 	}

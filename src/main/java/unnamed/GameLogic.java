@@ -177,12 +177,12 @@ public final class GameLogic {
                         MenuScreen.setCurrentScreen(scoreScreen);
                     } else if (ScoreData.score > HighScores.scores[0]) {
                         String scoreStr = "" + 0;
-                        HighScores.addScore(ScoreData.score, GameMain.mainFont.format(scoreStr));
+                        HighScores.addScore(ScoreData.score, GameMain.mainFont.formatText(scoreStr));
                         scoreScreen = new ScoreScreen();
                         MenuScreen.setCurrentScreen(scoreScreen);
                     } else {
                         String scoreStr2 = "" + 0;
-                        HighScores.addScore(ScoreData.score, GameMain.mainFont.format(scoreStr2));
+                        HighScores.addScore(ScoreData.score, GameMain.mainFont.formatText(scoreStr2));
                         ScoreScreen2 scoreScreen2 = new ScoreScreen2();
                         MenuScreen.setCurrentScreen(scoreScreen2);
                     }

@@ -186,11 +186,11 @@ public final class GameMain
 				showSoundPrompt();
 			}
 		} else {
-			((GameCanvasScreen)Application.a).visible = true;
-			if (music != null && !((GameCanvasScreen)Application.a).initialized) {
+			((GameCanvasScreen)Application.instance).visible = true;
+			if (music != null && !((GameCanvasScreen)Application.instance).initialized) {
 				music.resume();
 			}
-			((GameCanvasScreen)Application.a).initialized = false;
+			((GameCanvasScreen)Application.instance).initialized = false;
 		}
 		suspended = false;
 	}
@@ -249,15 +249,15 @@ public final class GameMain
 	public static final void gameLoop()
 	{
 		long unusedTime = 0L;
-		screenWidth = ((Displayable)Application.a).getWidth();
-		screenHeight = ((Displayable)Application.a).getHeight();
+		screenWidth = ((Displayable)Application.instance).getWidth();
+		screenHeight = ((Displayable)Application.instance).getHeight();
 		// While width exceeds height the game does not run. The dimensions are swapped, the
 		// warning is drawn each frame, and the early return skips updates and input handling.
 		if (isPortrait()) {
 			EventQueue.beginFrame();
 			EventQueue.endFrame();
-			screenHeight = ((Displayable)Application.a).getWidth();
-			screenWidth = ((Displayable)Application.a).getHeight();
+			screenHeight = ((Displayable)Application.instance).getWidth();
+			screenWidth = ((Displayable)Application.instance).getHeight();
 			if (gameState != 3 && MenuScreen.getCurrentScreen() == null) {
 				LandscapeScreen landscapeScreen = new LandscapeScreen();
 				landscapeScreen.setParent((MenuScreen)null);
@@ -268,12 +268,12 @@ public final class GameMain
 			Draw.fillScreen(0, 0, screenHeight, screenWidth);
 			String landscapeMsg = texts.getText(TextIds.language, "ID_NO_LANDSCAPE");
 			Vector lines;
-			landscapeWarning = lines = TextRenderer.wrap(landscapeMsg, mainFont.format("+"), screenHeight, 0);
+			landscapeWarning = lines = TextRenderer.wrap(landscapeMsg, mainFont.formatText("+"), screenHeight, 0);
 			int screenX = screenHeight / 2;
 			int topY = 0;
 			int drawX = screenX;
 			Vector drawLines = lines;
-			int drawLineH = mainFont.lineHeight();
+			int drawLineH = mainFont.getLineHeight();
 			for (int i = 0; i < drawLines.size(); ++i) {
 				TextRenderer.drawText((String)drawLines.elementAt(i), drawX, drawLineH * i + topY, 17, 0);
 			}

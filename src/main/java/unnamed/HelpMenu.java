@@ -2,17 +2,17 @@ package unnamed;
 
 public final class HelpMenu extends BaseTiledScreen {
     public HelpMenu() {
-        super(Layout.textBoxMargin, Layout.textBoxTop, GameMain.screenWidth - (Layout.textBoxMargin * 2), Layout.textBoxHeight, true, 0, false, null);
+        super(Layout.MENU_MARGIN_X, Layout.MENU_TOP, GameMain.screenWidth - (Layout.MENU_MARGIN_X * 2), Layout.MENU_DEFAULT_H, true, 0, false, null);
         onLoad();
-        GameMain.texts.getText(TextIds.group, "TID_HEADER_CREDITS");
+        GameMain.texts.getText(TextIds.language, "TID_HEADER_CREDITS");
         // When loadingStarted is true the touch help text is used; both branches add only a back
         // button.
         if (GameMain.loadingStarted) {
-            setText(GameMain.texts.getText(TextIds.group, "TID_HELP_TEXT_JAVA_TOUCH"));
+            setText(GameMain.texts.getText(TextIds.language, "TID_HELP_TEXT_JAVA_TOUCH"));
             addButtons(null, null, MenuImages.backButton, MenuImages.backButtonSelected);
             return;
         }
-        setText(GameMain.texts.getText(TextIds.group, "TID_HELP_TEXT_JAVA"));
+        setText(GameMain.texts.getText(TextIds.language, "TID_HELP_TEXT_JAVA"));
         addButtons(null, null, MenuImages.backButton, MenuImages.backButtonSelected);
     }
 

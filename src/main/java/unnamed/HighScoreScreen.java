@@ -6,19 +6,19 @@ public final class HighScoreScreen extends TiledScreen {
     private String[] nameLines = null;
 
     public HighScoreScreen() {
-        ImageLoader.load("/menu/ac.png");
+        ImageLoader.loadImage("/menu/ac.png");
         this.showLogo = false;
-        this.titleText = GameMain.texts.getText(TextIds.group, "TID_HIGHSCORE");
+        this.titleText = GameMain.texts.getText(TextIds.language, "TID_HIGHSCORE");
         this.scoreLines = new String[10];
         this.nameLines = new String[10];
         // Exactly 10 rows are built, so HighScores.scores must hold at least 10 entries. A score
         // of 0 or less is shown as an empty slot.
         for (int i = 0; i < 10; i++) {
             if (HighScores.scores[i] > 0) {
-                this.scoreLines[i] = GameMain.mainFont.prepareText("" + (i + 1) + ". " + HighScores.scores[i]);
+                this.scoreLines[i] = GameMain.mainFont.formatText("" + (i + 1) + ". " + HighScores.scores[i]);
                 this.nameLines[i] = HighScores.playerNames[i];
             } else {
-                this.scoreLines[i] = GameMain.mainFont.prepareText("" + (i + 1) + ". ---");
+                this.scoreLines[i] = GameMain.mainFont.formatText("" + (i + 1) + ". ---");
                 this.nameLines[i] = "";
             }
         }

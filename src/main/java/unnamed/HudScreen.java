@@ -16,21 +16,21 @@ public final class HudScreen extends MenuScreen {
 
     public HudScreen() {
         enabled = false;
-        coinSprite = ImageLoader.load("/menu/coin.png");
+        coinSprite = ImageLoader.loadImage("/menu/coin.png");
         multiplierSprites = new GameImage[3];
-        multiplierSprites[0] = ImageLoader.load("/menu/x3.png");
-        multiplierSprites[1] = ImageLoader.load("/menu/x4.png");
-        multiplierSprites[2] = ImageLoader.load("/menu/x5.png");
+        multiplierSprites[0] = ImageLoader.loadImage("/menu/x3.png");
+        multiplierSprites[1] = ImageLoader.loadImage("/menu/x4.png");
+        multiplierSprites[2] = ImageLoader.loadImage("/menu/x5.png");
         upSprites = new GameImage[2];
-        upSprites[0] = ImageLoader.load("/menu/up_empty.png");
-        upSprites[1] = ImageLoader.load("/menu/up_full.png");
+        upSprites[0] = ImageLoader.loadImage("/menu/up_empty.png");
+        upSprites[1] = ImageLoader.loadImage("/menu/up_full.png");
 
         if (GameMain.loadingStarted) {
-            String tapText = GameMain.texts.get(TextIds.language, "TID_START_TAP");
-            TextRenderer.drawWrapped(tapText, "", GameMain.screenWidth * 9 / 10);
+            String tapText = GameMain.texts.getText(TextIds.language, "TID_START_TAP");
+            TextRenderer.wrap(tapText, "", GameMain.screenWidth * 9 / 10, 0);
         } else {
-            String pressText = GameMain.texts.get(TextIds.language, "TID_START_PRESS_N");
-            TextRenderer.drawWrapped(pressText, "", GameMain.screenWidth * 9 / 10);
+            String pressText = GameMain.texts.getText(TextIds.language, "TID_START_PRESS_N");
+            TextRenderer.wrap(pressText, "", GameMain.screenWidth * 9 / 10, 0);
         }
 
         for (int i = 0; i < 9; i++) {
@@ -183,13 +183,13 @@ public final class HudScreen extends MenuScreen {
             if (event.level == 49 || event.level == 50 || event.level == 51) {
                 System.out.println("1 2 3 cut..........");
                 // debugCheck takes game coordinates, obtained by removing the render offset and
-                // dividing by scale. SliceEffect gets raw screen coordinates.
+                // dividing by scale. DragInput gets raw screen coordinates.
                 GameLogic.debugCheck(
                     (int)((slotX[0] - RenderQueue.offsetX) / GameLogic.scale),
                     (int)((slotY[0] - RenderQueue.offsetY) / GameLogic.scale),
                     (int)((slotX[2] - RenderQueue.offsetX) / GameLogic.scale),
                     (int)((slotY[2] - RenderQueue.offsetY) / GameLogic.scale));
-                SliceEffect.addCut(slotX[0], slotY[0], slotX[2], slotY[2]);
+                DragInput.setSegment(slotX[0], slotY[0], slotX[2], slotY[2]);
                 return true;
             }
             if (event.level == 52 || event.level == 53 || event.level == 54) {
@@ -199,7 +199,7 @@ public final class HudScreen extends MenuScreen {
                     (int)((slotY[3] - RenderQueue.offsetY) / GameLogic.scale),
                     (int)((slotX[5] - RenderQueue.offsetX) / GameLogic.scale),
                     (int)((slotY[5] - RenderQueue.offsetY) / GameLogic.scale));
-                SliceEffect.addCut(slotX[3], slotY[3], slotX[5], slotY[5]);
+                DragInput.setSegment(slotX[3], slotY[3], slotX[5], slotY[5]);
                 return true;
             }
             if (event.level == 55 || event.level == 56 || event.level == 57) {
@@ -209,7 +209,7 @@ public final class HudScreen extends MenuScreen {
                     (int)((slotY[6] - RenderQueue.offsetY) / GameLogic.scale),
                     (int)((slotX[8] - RenderQueue.offsetX) / GameLogic.scale),
                     (int)((slotY[8] - RenderQueue.offsetY) / GameLogic.scale));
-                SliceEffect.addCut(slotX[6], slotY[6], slotX[8], slotY[8]);
+                DragInput.setSegment(slotX[6], slotY[6], slotX[8], slotY[8]);
                 return true;
             }
             return false;

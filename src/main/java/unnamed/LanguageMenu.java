@@ -18,13 +18,13 @@ public final class LanguageMenu extends BackgroundScreen {
 
     public LanguageMenu() {
         showTitle = false;
-        addItem(GameMain.texts.get(TextIds.language, "TID_ENG"));  // English
-        addItem(GameMain.texts.get(TextIds.language, "TID_GER"));  // German
-        addItem(GameMain.texts.get(TextIds.language, "TID_FRA"));  // French
-        addItem(GameMain.texts.get(TextIds.language, "TID_ITA"));  // Italian
-        addItem(GameMain.texts.get(TextIds.language, "TID_SPA"));  // Spanish
+        addItem(GameMain.texts.getText(TextIds.language, "TID_ENG"));  // English
+        addItem(GameMain.texts.getText(TextIds.language, "TID_FRA"));  // French
+        addItem(GameMain.texts.getText(TextIds.language, "TID_GER"));  // German
+        addItem(GameMain.texts.getText(TextIds.language, "TID_ITA"));  // Italian
+        addItem(GameMain.texts.getText(TextIds.language, "TID_SPA"));  // Spanish
         addButtons(MenuImages.okButton, MenuImages.okButtonSelected, null, null);
-        GameMain.texts.get(TextIds.language, "ID_SELECT_LANGUAGE");
+        GameMain.texts.getText(TextIds.language, "ID_SELECT_LANGUAGE");
         // Applies entry 0 at once, which also triggers the sound prompt.
         onItemSelected(0);
     }
@@ -38,7 +38,7 @@ public final class LanguageMenu extends BackgroundScreen {
         // Index 0 keeps the bundle already loaded. Other indices reload texts before the language
         // id changes.
         if (index != 0) {
-            GameMain.texts = TextBundle.load("/gameTexts.EEE", index);
+            GameMain.texts = TextTable.load("/gameTexts.EEE", index);
         }
         TextIds.language = index;
         GameMain.showSoundPrompt();

@@ -19,6 +19,8 @@ public abstract class MenuScreen
 
     // === Layout ===
     protected int areaX, areaY, areaWidth, areaHeight, x, y, width, height, offsetX, offsetY;
+    // Scroll position and limit of the screen's content.
+    protected int scrollY, scrollLimit;
 
     // === UI ===
     protected boolean active = false;

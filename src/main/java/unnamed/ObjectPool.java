@@ -9,7 +9,7 @@ public final class ObjectPool {
     public static void initPool() {
         pool = new Vector();
         for (int i = 0; i < 20; i++) {
-            PooledObject item = new PooledObject();
+            Particle item = new Particle();
             pool.addElement(item);
         }
         freeList = new Vector();
@@ -19,12 +19,12 @@ public final class ObjectPool {
      * Items come from the front of the 20 made by initPool. Once those are used up, each call
      * allocates a new object. initPool must run first, or pool is null.
      */
-    public static PooledObject obtain() {
+    public static Particle obtain() {
         if (pool.size() > 0) {
-            PooledObject item = (PooledObject) pool.elementAt(0);
+            Particle item = (Particle) pool.elementAt(0);
             pool.removeElementAt(0);
             return item;
         }
-        return new PooledObject();
+        return new Particle();
     }
 }

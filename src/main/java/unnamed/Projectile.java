@@ -44,33 +44,33 @@ public final class Projectile {
     public static void loadSprites() {
         // Only rows 0..4 are filled here, so row 5 stays null.
         foodSprites = new GameImage[6][3];
-        foodSprites[0][0] = ImageLoader.load("/gameplay/food/awokado_0.png");
-        foodSprites[0][1] = ImageLoader.load("/gameplay/food/awokado_1.png");
-        foodSprites[0][2] = ImageLoader.load("/gameplay/food/awokado_2.png");
-        foodSprites[1][0] = ImageLoader.load("/gameplay/food/crab_0.png");
-        foodSprites[1][1] = ImageLoader.load("/gameplay/food/crab_1.png");
-        foodSprites[1][2] = ImageLoader.load("/gameplay/food/crab_2.png");
-        foodSprites[2][0] = ImageLoader.load("/gameplay/food/glon_0.png");
-        foodSprites[2][1] = ImageLoader.load("/gameplay/food/glon_1.png");
-        foodSprites[2][2] = ImageLoader.load("/gameplay/food/glon_2.png");
-        foodSprites[3][0] = ImageLoader.load("/gameplay/food/imbir_0.png");
-        foodSprites[3][1] = ImageLoader.load("/gameplay/food/imbir_1.png");
-        foodSprites[3][2] = ImageLoader.load("/gameplay/food/imbir_2.png");
-        foodSprites[4][0] = ImageLoader.load("/gameplay/food/kawior_0.png");
-        foodSprites[4][1] = ImageLoader.load("/gameplay/food/kawior_1.png");
-        foodSprites[4][2] = ImageLoader.load("/gameplay/food/kawior_2.png");
+        foodSprites[0][0] = ImageLoader.loadImage("/gameplay/food/awokado_0.png");
+        foodSprites[0][1] = ImageLoader.loadImage("/gameplay/food/awokado_1.png");
+        foodSprites[0][2] = ImageLoader.loadImage("/gameplay/food/awokado_2.png");
+        foodSprites[1][0] = ImageLoader.loadImage("/gameplay/food/crab_0.png");
+        foodSprites[1][1] = ImageLoader.loadImage("/gameplay/food/crab_1.png");
+        foodSprites[1][2] = ImageLoader.loadImage("/gameplay/food/crab_2.png");
+        foodSprites[2][0] = ImageLoader.loadImage("/gameplay/food/glon_0.png");
+        foodSprites[2][1] = ImageLoader.loadImage("/gameplay/food/glon_1.png");
+        foodSprites[2][2] = ImageLoader.loadImage("/gameplay/food/glon_2.png");
+        foodSprites[3][0] = ImageLoader.loadImage("/gameplay/food/imbir_0.png");
+        foodSprites[3][1] = ImageLoader.loadImage("/gameplay/food/imbir_1.png");
+        foodSprites[3][2] = ImageLoader.loadImage("/gameplay/food/imbir_2.png");
+        foodSprites[4][0] = ImageLoader.loadImage("/gameplay/food/kawior_0.png");
+        foodSprites[4][1] = ImageLoader.loadImage("/gameplay/food/kawior_1.png");
+        foodSprites[4][2] = ImageLoader.loadImage("/gameplay/food/kawior_2.png");
 
         bombSprites = new GameImage[4];
-        bombSprites[0] = ImageLoader.load("/gameplay/bomb/f1.png");
-        bombSprites[1] = ImageLoader.load("/gameplay/bomb/f2.png");
-        bombSprites[2] = ImageLoader.load("/gameplay/bomb/f3.png");
-        bombSprites[3] = ImageLoader.load("/gameplay/bomb/f4.png");
+        bombSprites[0] = ImageLoader.loadImage("/gameplay/bomb/f1.png");
+        bombSprites[1] = ImageLoader.loadImage("/gameplay/bomb/f2.png");
+        bombSprites[2] = ImageLoader.loadImage("/gameplay/bomb/f3.png");
+        bombSprites[3] = ImageLoader.loadImage("/gameplay/bomb/f4.png");
 
         fuguSprites = new GameImage[4];
-        fuguSprites[0] = ImageLoader.load("/gameplay/bomb/fuguboom1.png");
-        fuguSprites[1] = ImageLoader.load("/gameplay/bomb/fuguboom2.png");
-        fuguSprites[2] = ImageLoader.load("/gameplay/bomb/fuguboom3.png");
-        fuguSprites[3] = ImageLoader.load("/gameplay/bomb/fuguboom4.png");
+        fuguSprites[0] = ImageLoader.loadImage("/gameplay/bomb/fuguboom1.png");
+        fuguSprites[1] = ImageLoader.loadImage("/gameplay/bomb/fuguboom2.png");
+        fuguSprites[2] = ImageLoader.loadImage("/gameplay/bomb/fuguboom3.png");
+        fuguSprites[3] = ImageLoader.loadImage("/gameplay/bomb/fuguboom4.png");
 
         widths  = new float[6];
         heights = new float[6];

@@ -2,10 +2,10 @@ package unnamed;
 
 public final class QuitDialog extends BaseTiledScreen {
     public QuitDialog() {
-    	super(Layout.margin, Layout.top, GameMain.screenWidth - 2 * Layout.margin, Layout.height, false);
+    	super(Layout.MENU_MARGIN_X, Layout.MENU_TOP, GameMain.screenWidth - 2 * Layout.MENU_MARGIN_X, Layout.MENU_DEFAULT_H, false);
         onLoad();
-        GameMain.texts.get(TextIds.language, "TID_SURE_QUIT");
-        addItem(GameMain.texts.get(TextIds.language, "TID_SURE_QUIT"));
+        GameMain.texts.getText(TextIds.language, "TID_SURE_QUIT");
+        setText(GameMain.texts.getText(TextIds.language, "TID_SURE_QUIT"));
         addButtons(MenuImages.okButton, MenuImages.okButtonSelected, MenuImages.cancelButton, MenuImages.cancelButtonSelected);
     }
 

@@ -13,16 +13,16 @@ public final class ScoreScreen extends TiledScreen
     private String retryText = null;
 
     public ScoreScreen() {
-        GameMain.texts.lookup(GameGroup.TexgGroup, "TID_HEADER_CREDITS");
+        GameMain.texts.getText(TextIds.language, "TID_HEADER_CREDITS");
         onLoad();
-        headerText = GameMain.texts.lookup(GameGroup.TexgGroup, "TID_SCORE_NEW")
+        headerText = GameMain.texts.getText(TextIds.language, "TID_SCORE_NEW")
                 + GameMain.mainFont.formatText(" ")
-                + GameMain.texts.lookup(GameGroup.TexgGroup, "TID_SCORE_HISCORE");
+                + GameMain.texts.getText(TextIds.language, "TID_SCORE_HISCORE");
         emptyLine1 = "";
         scoreText = GameMain.mainFont.formatText("" + ScoreData.score);
         emptyLine2 = "";
         emptyLine3 = "";
-        retryText = GameMain.texts.lookup(GameGroup.TexgGroup, "TID_RETRY")
+        retryText = GameMain.texts.getText(TextIds.language, "TID_RETRY")
                 + GameMain.mainFont.formatText("?");
         // Only onRightSoftKey clears frozen. The OK path leaves it set.
         GameLogic.frozen = true;

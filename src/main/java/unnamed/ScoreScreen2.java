@@ -10,15 +10,15 @@ public final class ScoreScreen2 extends TiledScreen {
     private String retryText = null;
 
     public ScoreScreen2() {
-        GameMain.texts.getText(TextIds.group, "TID_HEADER_CREDITS");
+        GameMain.texts.getText(TextIds.language, "TID_HEADER_CREDITS");
         onLoad();
-        this.scoreLabel = GameMain.texts.getText(TextIds.group, "TID_SCORE_NEW");
-        this.scoreValue = GameMain.mainFont.prepareText("" + ScoreData.score);
-        this.hiScoreLabel = GameMain.texts.getText(TextIds.group, "TID_HISCORE");
-        this.hiScoreValue = GameMain.mainFont.prepareText("" + HighScores.scores[0]);
+        this.scoreLabel = GameMain.texts.getText(TextIds.language, "TID_SCORE_NEW");
+        this.scoreValue = GameMain.mainFont.formatText("" + ScoreData.score);
+        this.hiScoreLabel = GameMain.texts.getText(TextIds.language, "TID_HISCORE");
+        this.hiScoreValue = GameMain.mainFont.formatText("" + HighScores.scores[0]);
         this.blankLine1 = "";
         this.blankLine2 = "";
-        this.retryText = GameMain.texts.getText(TextIds.group, "TID_RETRY") + GameMain.mainFont.prepareText("?");
+        this.retryText = GameMain.texts.getText(TextIds.language, "TID_RETRY") + GameMain.mainFont.formatText("?");
         // The game stays frozen behind this screen until one of the soft keys clears or restarts
         // it.
         GameLogic.frozen = true;

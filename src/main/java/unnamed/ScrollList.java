@@ -10,6 +10,7 @@ public class ScrollList extends MenuScreen {
     private int fontIndex = 0;
     private boolean fixedLayout = false;
     private int textAnchor = 17;
+    private int targetX, targetY, targetWidth, targetHeight;
 
     /**
      * Both ids are removed first so repeated calls never stack duplicate arrows. The up arrow sits
@@ -123,7 +124,7 @@ public class ScrollList extends MenuScreen {
 
     public final void setText(String text) {
         boolean z = true;
-        this.items2 = TextRenderer.splitLines(text, "+", this.width);
+        this.items2 = TextRenderer.wrap(text, "+", this.width, this.fontIndex);
         // The last line gets no gap below it, so one gap is subtracted. Text counts as scrollable
         // only when it is taller than the box. Becoming scrollable here creates no arrows, and
         // without them advance and the up/down keys leave scrollOffset unchanged.
@@ -134,7 +135,7 @@ public class ScrollList extends MenuScreen {
         this.scrollable = z;
         this.active = this.scrollable;
         if (this.scrollable) {
-            this.items2 = TextRenderer.splitLines(text, "+", this.width);
+            this.items2 = TextRenderer.wrap(text, "+", this.width, this.fontIndex);
             this.totalHeight = this.items2.size() * GameMain.getScreen(this.fontIndex).getLineHeight();
         }
         // New text always starts at the top.

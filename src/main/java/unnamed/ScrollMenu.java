@@ -17,11 +17,11 @@ public abstract class ScrollMenu extends MenuScreen {
 
     public ScrollMenu() {
         active = false;
-        unusedF = height;
+        scrollLimit = height;
         firstVisible = 0;
         selectedIndex = 0;
         // Rows are 30 px high, so a 150 px body gives a page of 5 rows.
-        endIndex = unusedF / 30;
+        endIndex = scrollLimit / 30;
         pageSize = endIndex;
         ScrollMenu self = this;
         self.items3.size();
@@ -34,13 +34,13 @@ public abstract class ScrollMenu extends MenuScreen {
         int arrowX = GameMain.screenWidth / 2 - MenuImages.arrowUp.getWidth() / 2;
         SelectItem up = new SelectItem(arrowX, upY,
             MenuImages.arrowUp, MenuImages.arrowUpSelected, 100);
-        up.setParent(self);
+        up.setOwner(self);
         up.setPulseScale(1.0f);
         self.addItem(up);
         up.setVisible(true);
         SelectItem down = new SelectItem(arrowX, downY,
             MenuImages.arrowDown, MenuImages.arrowDownSelected, 101);
-        down.setParent(self);
+        down.setOwner(self);
         down.setPulseScale(-1.0f);
         self.addItem(down);
         down.setVisible(true);
@@ -55,7 +55,7 @@ public abstract class ScrollMenu extends MenuScreen {
         self.unpressAll();
         MenuItem item = self.findItem(1000 + self.selectedIndex);
         if (item != null) {
-            item.setFocused(true);
+            item.setSelected(true);
         }
         self = this;
         int size = self.items3.size();
@@ -64,9 +64,9 @@ public abstract class ScrollMenu extends MenuScreen {
         }
         // Centres the rows vertically. With height 150 and 3 rows, spaceLeft is 60 and rows start
         // 30 px down. When rows overflow, only the window's rows are counted.
-        int spaceLeft = self.unusedF - self.items3.size() * 30;
+        int spaceLeft = self.scrollLimit - self.items3.size() * 30;
         if (spaceLeft < 0) {
-            spaceLeft = self.unusedF - (self.endIndex - self.firstVisible) * 30;
+            spaceLeft = self.scrollLimit - (self.endIndex - self.firstVisible) * 30;
         }
         int startY = spaceLeft / 2 + self.y;
         for (int i = self.firstVisible; i < self.endIndex && i < self.items3.size(); i++) {
@@ -91,8 +91,8 @@ public abstract class ScrollMenu extends MenuScreen {
     }
 
     public final void onLoad() {
-        unusedE = 0;
-        unusedF = height;
+        scrollY = 0;
+        scrollLimit = height;
     }
 
     public boolean onLeftSoftKey() { return false; }

@@ -58,9 +58,9 @@ public final class SelectItem extends MenuItem
             } else if (pressed && images != null && images[1] != null) {
                 Draw.drawImage(images[1], left, drawY, 20);
             }
-            if (text != null && text.length() > 0) {
-                TextRenderer.drawText(text, (left + right) / 2,
-                    (drawY + bottom) / 2, 3, color);
+            if (label != null && label.length() > 0) {
+                TextRenderer.drawText(label, (left + right) / 2,
+                    (drawY + bottom) / 2, 3, textStyle);
             }
         }
     }

@@ -7,7 +7,7 @@ public final class SoundMenu extends MessageScreen {
         super(title, message, state, option, 1);
         // Sound counts as off until the player picks an option.
         TextIds.soundOn = false;
-        this.soundIcon = ImageLoader.load("/menu/sound_ico_1.png");
+        this.soundIcon = ImageLoader.loadImage("/menu/sound_ico_1.png");
     }
 
     public final boolean onLeftSoftKey() {
@@ -33,7 +33,7 @@ public final class SoundMenu extends MessageScreen {
     }
 
     public final boolean onCenterKey() {
-        return handleDefaultKey();
+        return activateLeftItem();
     }
 
     public final boolean onFireKey() {
@@ -42,7 +42,7 @@ public final class SoundMenu extends MessageScreen {
     }
 
     private static void showNextScreen() {
-        MenuScreen.setCurrentScreen(new StartScreen());
+        GameMain.showTitle();
     }
 
     public final void paintContent() {

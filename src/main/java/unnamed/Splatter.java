@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class Splatter
 {
-    private static GameImage[] bigSplatterImages = null;
+    public static GameImage[] bigSplatterImages = null;
     public static GameImage[] smallSplatterImages = null;
 
     public boolean expired = false;

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Difficulty
+{
+    // Rises by one every 3 seconds of play (Board.tick).
+    public static int level = 0;
+}
