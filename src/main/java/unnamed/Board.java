@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
 public final class Board
 {
     public static int[] counters = new int[5];
-    private static Projectile[] projectiles = new Projectile[] {
+    static Projectile[] projectiles = new Projectile[] {
         new Projectile(), new Projectile(), new Projectile(), new Projectile(), new Projectile() };
     private static int launchTimer = 0;
     private static int combo = 0;

@@ -81,7 +81,7 @@ public final class GameLogic {
         }
 
         int ticks = sliceSize;
-        while (ticks < total) {
+        while (ticks <= total) {
             advance(sliceSize);
             ticks += sliceSize;
         }

@@ -89,15 +89,34 @@ public final class Phone
     }
 
     /**
-     * Plays ms of the round at once: the loop stands still meanwhile, as while the phone hides the
-     * game, and the round's own update runs the time in its 30 ms steps.
+     * Holds the loop's clock, as while the phone hides the game (keys and taps still arrive), and
+     * plays ms of the round through its own update, in its 30 ms steps.
      */
-    public static void play(int ms) throws InterruptedException {
-        GameMain.setSuspended();
-        frames(2);
+    public static void play(int ms) throws Exception {
+        if (!GameMain.suspended) {
+            GameMain.setSuspended();
+            settle();
+        }
         GameLogic.update(ms);
-        GameMain.suspended = false;
-        frames(3);
+    }
+
+    /** From the title or a menu, through the main menu's Play, into a round. */
+    public static void startRound() throws Exception {
+        if (screen() instanceof TitleScreen) {
+            key(53);
+        }
+        tapItem(1000);
+        play(0);
+    }
+
+    /** Puts a projectile of this kind in slot i at design point x, y, just launched. */
+    public static Projectile place(int i, int kind, float x, float y) {
+        Projectile p = Board.projectiles[i];
+        p.launch(kind);
+        p.x = x;
+        p.y = y;
+        Board.counters[i] = 1;
+        return p;
     }
 
     /** A private field of the game's object or class, for what its screen only draws. */
