@@ -71,9 +71,9 @@ public final class RenderQueue
                 } else if (!p.sliced) {
                     drawCentered(Projectile.foodSprites[p.kind][0], p.x, p.y, spin);
                 } else {
-                    // The halves part, each half the food's width from its centre.
-                    drawCentered(Projectile.foodSprites[p.kind][1], p.x - p.width / 2f, p.y, spin);
-                    drawCentered(Projectile.foodSprites[p.kind][2], p.x + p.width / 2f, p.y, spin);
+                    // The halves part, each three quarters of the food's width from its centre.
+                    drawCentered(Projectile.foodSprites[p.kind][1], p.x - p.width * 0.75f, p.y, spin);
+                    drawCentered(Projectile.foodSprites[p.kind][2], p.x + p.width * 0.75f, p.y, spin);
                 }
             }
             for (int i = 0; i < trails.size(); i++) {
