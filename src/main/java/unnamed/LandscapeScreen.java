@@ -1,12 +1,25 @@
 package unnamed;
 
+import java.util.Vector;
+
 /**
- * Held while the phone is turned: the ID_NO_LANDSCAPE text, no icon. OK finishes it.
+ * Held while the phone is turned: the ID_NO_LANDSCAPE text. OK finishes it.
  */
-public final class LandscapeScreen extends MessageScreen
+public final class LandscapeScreen extends TiledScreen
 {
+    private Vector lines;
+
     public LandscapeScreen() {
-        super(null, GameMain.texts.getText(TextIds.language, "ID_NO_LANDSCAPE"), 0, "/menu/no_icon", 1);
+        showLogo = false;
+        lines = TextRenderer.wrap(GameMain.texts.getText(TextIds.language, "ID_NO_LANDSCAPE"), "+", GameMain.screenWidth, 0);
+        addButtons(MenuImages.okButton, MenuImages.okButtonSelected, null, null);
+    }
+
+    public final void paintContent() {
+        for (int i = 0; i < lines.size(); i++) {
+            TextRenderer.drawText((String)lines.elementAt(i), GameMain.screenWidth / 2,
+                GameMain.screenHeight / 3 + i * GameMain.mainFont.getLineHeight(), 17, 0);
+        }
     }
 
     public final boolean onLeftSoftKey() {

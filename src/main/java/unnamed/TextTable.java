@@ -6,8 +6,8 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 /**
- * The game's texts in one language. The file holds one key a line, then the text in each
- * language (0 en, 1 fr, 2 de, 3 it, 4 es, 5 pt), all separated by tabs.
+ * The game's texts in the language they were loaded for. The file holds one key a line, then the
+ * text in each language (0 en, 1 fr, 2 de, 3 it, 4 es, 5 pt), all separated by tabs.
  */
 public final class TextTable
 {
