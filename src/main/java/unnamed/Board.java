@@ -18,7 +18,7 @@ public final class Board
     /**
      * Launch interval: 1500 ms at level 0, 25 ms shorter each level down to 500 ms at level 40.
      */
-    public static int launchInterval() {
+    private static int launchInterval() {
         return 1500 - 25 * Math.min(Difficulty.level, 40);
     }
 

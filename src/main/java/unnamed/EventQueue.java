@@ -34,7 +34,7 @@ public final class EventQueue
             }
             GeometryUtil key = (GeometryUtil)keys.elementAt(0);
             if (remove) {
-                keys.removeElementAt(0);
+                removeKey();
             }
             return key;
         }
@@ -63,7 +63,7 @@ public final class EventQueue
         }
         PointerEvent event = (PointerEvent)framePointers.elementAt(0);
         if (remove) {
-            framePointers.removeElementAt(0);
+            removePointer();
         }
         return event;
     }

@@ -22,16 +22,10 @@ public final class TextRenderer
         if (breakMark.length() == 0) {
             paragraphs.addElement(text);
         } else {
-            int start = 0;
-            int end;
-            while ((end = text.indexOf(breakMark, start)) >= 0) {
-                paragraphs.addElement(text.substring(start, end));
-                start = end + breakMark.length();
-            }
-            paragraphs.addElement(text.substring(start));
+            paragraphs = TextTable.split(text, breakMark);
         }
         for (int p = 0; p < paragraphs.size(); p++) {
-            Vector words = TextTable.split(((String)paragraphs.elementAt(p)).trim(), ' ');
+            Vector words = TextTable.split(((String)paragraphs.elementAt(p)).trim(), " ");
             String line = "";
             for (int w = 0; w < words.size(); w++) {
                 String word = (String)words.elementAt(w);

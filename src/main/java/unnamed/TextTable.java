@@ -17,7 +17,7 @@ public final class TextTable
         TextTable texts = new TextTable();
         String[] lines = readLines(path);
         for (int i = 0; i < lines.length; i++) {
-            Vector fields = split(lines[i], '\t');
+            Vector fields = split(lines[i], "\t");
             if (fields.size() > language + 1) {
                 texts.table.put(fields.elementAt(0), fields.elementAt(language + 1));
             }
@@ -46,7 +46,7 @@ public final class TextTable
                 bytes.write(b);
             }
             in.close();
-            Vector all = split(new String(bytes.toByteArray(), "UTF-8"), '\n');
+            Vector all = split(new String(bytes.toByteArray(), "UTF-8"), "\n");
             for (int i = 0; i < all.size(); i++) {
                 String line = (String)all.elementAt(i);
                 if (line.endsWith("\r")) {
@@ -64,13 +64,13 @@ public final class TextTable
         return result;
     }
 
-    static Vector split(String text, char mark) {
+    static Vector split(String text, String mark) {
         Vector parts = new Vector();
         int start = 0;
         int end;
         while ((end = text.indexOf(mark, start)) >= 0) {
             parts.addElement(text.substring(start, end));
-            start = end + 1;
+            start = end + mark.length();
         }
         parts.addElement(text.substring(start));
         return parts;
