@@ -48,6 +48,11 @@ public class GameCanvasScreen extends GameCanvas {
 		return this.getWidth();
 	}
 
+	// A new size brings a new off-screen buffer: draw into it from now on.
+	protected void sizeChanged(int w, int h) {
+		Draw.setGraphics(getGraphics());
+	}
+
 	public final Graphics canvasGraphics() {
         return getGraphics();
     }

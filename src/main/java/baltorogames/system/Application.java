@@ -43,8 +43,9 @@ public class Application extends MIDlet implements Runnable
         }
         instance = new GameCanvasScreen();
         Draw.setGraphics(instance.canvasGraphics());
-        GameMain.screenWidth = instance.screenWidth();
-        GameMain.screenHeight = instance.screenHeight();
+        // As gameLoop sets them: the shorter side is the width.
+        GameMain.screenWidth = Math.min(instance.screenWidth(), instance.screenHeight());
+        GameMain.screenHeight = Math.max(instance.screenWidth(), instance.screenHeight());
         Display.getDisplay(this).setCurrent(instance);
         GameMain.loadApp();
         GameMain.init();
