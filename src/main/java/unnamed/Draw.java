@@ -29,7 +29,7 @@ public final class Draw
     }
 
     public static void fillScreen(int x, int y, int w, int h) {
-        graphics.fillRect(0, 0, w, h);
+        graphics.fillRect(x, y, w, h);
     }
 
     public static void setClip(int x, int y, int w, int h) {
@@ -42,7 +42,7 @@ public final class Draw
 
     public static void drawImageRegion(GameImage image, int srcX, int srcY,
                                         int srcW, int srcH, int transform, int dstX, int dstY, int anchor) {
-        graphics.drawRegion(image.image, srcX, srcY, srcW, srcH, 0, dstX, dstY, 0);
+        graphics.drawRegion(image.image, srcX, srcY, srcW, srcH, transform, dstX, dstY, anchor);
     }
 
     /**
@@ -80,7 +80,7 @@ public final class Draw
             graphics.drawRegion(image.image, (int)cropX, (int)cropY, (int)cropW, (int)cropH, 5,
                                (int)x, (int)y, 0);
         } else if (angle == 180.0f) {
-            graphics.drawRegion(image.image, (int)cropX, (int)cropY, (int)cropW, (int)cropH, 1,
+            graphics.drawRegion(image.image, (int)cropX, (int)cropY, (int)cropW, (int)cropH, 3,
                                (int)x, (int)y, 0);
         } else if (angle == 270.0f) {
             graphics.drawRegion(image.image, (int)cropX, (int)cropY, (int)cropW, (int)cropH, 6,
@@ -128,8 +128,8 @@ public final class Draw
                 long invFy = 4096L - fy;
                 long x0 = floorX;
                 long y0 = floorY;
-                long x1 = x0 + 4096L < w1 * 4096 ? x0 + 1L : x0;
-                long y1 = y0 + 4096L < h1 * 4096 ? y0 + 1L : y0;
+                long x1 = x0 + 4096L < w1 * 4096 ? x0 + 4096L : x0;
+                long y1 = y0 + 4096L < h1 * 4096 ? y0 + 4096L : y0;
                 // Channels are split from the lowest byte upward and reassembled in the same
                 // positions at the end, so the byte order is preserved.
                 long r00 = (long)srcPixels[(int)((x0 + y0 * w1) / 4096L)] & 0xFFL;

@@ -86,6 +86,7 @@ public final class HighScores {
         } catch (Exception e) {
             // Any read failure falls back to defaults rather than a half-read table.
             resetScores();
+            store.close();
             return;
         }
     }

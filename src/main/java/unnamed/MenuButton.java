@@ -45,15 +45,14 @@ public final class MenuButton extends MenuItem {
      * Paints the image for the current state and the label.
      */
     public final void paint() {
-        // A disabled button draws nothing, not even its label.
-        if (!this.enabled) {
+        // A disabled or hidden button draws nothing, not even its label.
+        if (!this.enabled || !this.visible) {
             return;
         }
 
         // Draw based on state
-        if (!this.pressed) {
-            // images[2] is drawn whenever pressed is false. images[0] or images[1] are drawn only
-            // while pressed is true, chosen by focus.
+        if (this.pressed) {
+            // images[2] is drawn while pressed. Otherwise images[0] or images[1], chosen by focus.
             if (this.images[2] != null) {
                 Draw.drawImage(this.images[2], this.left, this.top, 20);
             }

@@ -50,7 +50,7 @@ public final class MenuImages
             backButtonSelected = ImageLoader.loadImage("/menu/back_s.png", true);
             okButtonSelected = ImageLoader.loadImage("/menu/ok_s.png", true);
             cancelButtonSelected = ImageLoader.loadImage("/menu/cancel_s.png", true);
-            ImageLoader.loadImage("/menu/pause_s.png", true);
+            pauseButtonSelected = ImageLoader.loadImage("/menu/pause_s.png", true);
             return true;
         } catch (Exception ex) {
             return false;

@@ -59,12 +59,12 @@ public class RecordStorage
             if (input != null) {
                 input.close();
                 input = null;
-                try {
-                    if (recordStore != null) {
-                        recordStore.closeRecordStore();
-                    }
-                } catch (Exception ignored) {
+            }
+            try {
+                if (recordStore != null) {
+                    recordStore.closeRecordStore();
                 }
+            } catch (Exception ignored) {
             }
             // Writes happen only here. The buffered bytes replace record 1 if the store has any
             // records, otherwise they are added as the first record. A RecordStoreException
@@ -73,12 +73,15 @@ public class RecordStorage
                 try {
                     byte[] data = ((ByteArrayOutputStream)outStream).toByteArray();
                     RecordStore rs = RecordStore.openRecordStore(storeName, true);
-                    if (rs.getNumRecords() != 0) {
-                        rs.setRecord(1, data, 0, data.length);
-                    } else {
-                        rs.addRecord(data, 0, data.length);
+                    try {
+                        if (rs.getNumRecords() != 0) {
+                            rs.setRecord(1, data, 0, data.length);
+                        } else {
+                            rs.addRecord(data, 0, data.length);
+                        }
+                    } finally {
+                        rs.closeRecordStore();
                     }
-                    rs.closeRecordStore();
                 } catch (RecordStoreException ignored) {
                 }
                 output.close();

@@ -126,8 +126,7 @@ public class ScrollList extends MenuScreen {
         boolean z = true;
         this.items2 = TextRenderer.wrap(text, "+", this.width, this.fontIndex);
         // The last line gets no gap below it, so one gap is subtracted. Text counts as scrollable
-        // only when it is taller than the box. Becoming scrollable here creates no arrows, and
-        // without them advance and the up/down keys leave scrollOffset unchanged.
+        // only when it is taller than the box, and then gets its arrows.
         this.totalHeight = (this.items2.size() * GameMain.getScreen(this.fontIndex).getLineHeight()) - GameMain.getScreen(this.fontIndex).getLineGap();
         if (this.totalHeight <= this.height) {
             z = false;
@@ -135,6 +134,7 @@ public class ScrollList extends MenuScreen {
         this.scrollable = z;
         this.active = this.scrollable;
         if (this.scrollable) {
+            addScrollButtons();
             this.items2 = TextRenderer.wrap(text, "+", this.width, this.fontIndex);
             this.totalHeight = this.items2.size() * GameMain.getScreen(this.fontIndex).getLineHeight();
         }

@@ -110,8 +110,7 @@ public abstract class ScrollMenu extends MenuScreen {
         boolean active = (itemIndex % 2 == 0);
         GameImage normal = MenuImages.buttonNormal;
         GameImage selected = MenuImages.buttonSelected;
-        // Rows added through this overload are created inactive. The two-argument overload always
-        // passes true.
+        // Rows added through this overload are created inactive.
         this.addItemRow(text, normal, selected, normal, false);
     }
 
@@ -120,7 +119,7 @@ public abstract class ScrollMenu extends MenuScreen {
         boolean isActive = (itemIndex % 2 == 0);
         GameImage normal = MenuImages.buttonNormal;
         GameImage selected = MenuImages.buttonSelected;
-        this.addItemRow(text, normal, selected, normal, true);
+        this.addItemRow(text, normal, selected, normal, active);
     }
 
     private void addItemRow(String text, GameImage imgDefault, GameImage imgSelected, GameImage imgFocused, boolean active) {

@@ -80,14 +80,16 @@ public class ScoresTest
         HighScores.save();
         RecordStore store = RecordStore.openRecordStore("UserCareer", false);
         byte[] whole = store.getRecord(1);
+        store.closeRecordStore();
         int[] lengths = { 0, 3, whole.length - 2 };
         for (int i = 0; i < lengths.length; i++) {
+            store = RecordStore.openRecordStore("UserCareer", false);
             store.setRecord(1, whole, 0, lengths[i]);
+            store.closeRecordStore();
             HighScores.load();
             assertEquals("[0, 0, 0, 0, 0, 0, 0, 0, 0, 0]", java.util.Arrays.toString(HighScores.scores));
             assertEquals("---", HighScores.playerNames[0]);
         }
-        store.closeRecordStore();
         Phone.key(Phone.RIGHT_SOFT);
         Phone.tapItem(1001);
         assertEquals("1. ---", ((String[])Phone.field(Phone.screen(), "scoreLines"))[0]);
