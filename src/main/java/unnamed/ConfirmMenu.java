@@ -72,7 +72,7 @@ public final class ConfirmMenu extends TiledScreen
 			this.onRightSoftKey();
 		} else {
 			try {
-				Application.a().platformRequest(Application.a().a("Glu-Demo-URL", ""));
+				Application.getInstance().platformRequest(Application.getInstance().getProperty("Glu-Demo-URL", ""));
 			} catch (Exception ex) {
 				Log.log(4, "platformRequest: " + ex);
 			}

@@ -129,7 +129,7 @@ public final class GameMain
 			music.init();
 			// "NULL" marks a missing locale property and sends the first run to the language menu.
 			// Unrecognised tags stay on language 0.
-			String localeTag = Application.a().a("Glu-Locale", "NULL");
+			String localeTag = Application.getInstance().getProperty("Glu-Locale", "NULL");
 			if (localeTag.compareTo("NULL") == 0) {
 				localeUnset = true;
 				firstRun = true;
@@ -159,17 +159,17 @@ public final class GameMain
 			// Texts must be loaded after the language is chosen, because the language index
 			// selects the table.
 			texts = TextTable.load("/gameTexts.EEE", TextIds.language);
-			upsellEnabled = Application.a().a("Glu-Upsell-Enabled", false);
+			upsellEnabled = Application.getInstance().getProperty("Glu-Upsell-Enabled", false);
 			if (upsellEnabled) {
-				upsellUrl = Application.a().a("Glu-Upsell-URL", (String)null);
+				upsellUrl = Application.getInstance().getProperty("Glu-Upsell-URL", null);
 				// The feature is turned back off when it is enabled but has no URL.
 				if (upsellUrl == null) {
 					upsellEnabled = false;
 				}
 			}
-			demoEnabled = Application.a().a("Glu-Demo-Enabled", false);
+			demoEnabled = Application.getInstance().getProperty("Glu-Demo-Enabled", false);
 			if (demoEnabled) {
-				demoUrl = Application.a().a("Glu-Demo-URL", (String)null);
+				demoUrl = Application.getInstance().getProperty("Glu-Demo-URL", null);
 				if (demoUrl == null) {
 					demoEnabled = false;
 				}

@@ -83,7 +83,7 @@ public class PauseTest
     public void d_hidingTheGamePausesItAndItsMusicUntilItShowsAgain() throws Exception {
         Phone.tapItem(1000);
         assertEquals(Player.STARTED, GameMain.music.player.getState());
-        MIDletAccess midlet = MIDletBridge.getMIDletAccess(Application.a());
+        MIDletAccess midlet = MIDletBridge.getMIDletAccess(Application.getInstance());
         Phone.canvas.hideNotify();
         midlet.pauseApp();
         Phone.settle();

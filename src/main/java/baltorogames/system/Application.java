@@ -19,19 +19,19 @@ public class Application extends MIDlet implements Runnable
         midlet = this;
     }
 
-    public static Application a() {
+    public static Application getInstance() {
         return midlet;
     }
 
     /**
      * The application property, or def when the descriptor has none.
      */
-    public final String a(String key, String def) {
+    public final String getProperty(String key, String def) {
         String value = getAppProperty(key);
         return value != null ? value : def;
     }
 
-    public final boolean a(String key, boolean def) {
+    public final boolean getProperty(String key, boolean def) {
         String value = getAppProperty(key);
         return value != null ? value.trim().equals("true") : def;
     }
