@@ -5,6 +5,7 @@ import baltorogames.system.Application;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Static drawing helpers over a single MIDP Graphics. setGraphics must be given a non-null
@@ -74,16 +75,16 @@ public final class Draw
         float cropY = image.getHeight() * 0.0f;
         float cropH = image.getHeight() - cropY;
         if (angle == 0.0f) {
-            graphics.drawRegion(image.image, (int)cropX, (int)cropY, (int)cropW, (int)cropH, 0,
+            graphics.drawRegion(image.image, (int)cropX, (int)cropY, (int)cropW, (int)cropH, Sprite.TRANS_NONE,
                                (int)x, (int)y, 0);
         } else if (angle == 90.0f) {
-            graphics.drawRegion(image.image, (int)cropX, (int)cropY, (int)cropW, (int)cropH, 5,
+            graphics.drawRegion(image.image, (int)cropX, (int)cropY, (int)cropW, (int)cropH, Sprite.TRANS_ROT90,
                                (int)x, (int)y, 0);
         } else if (angle == 180.0f) {
-            graphics.drawRegion(image.image, (int)cropX, (int)cropY, (int)cropW, (int)cropH, 3,
+            graphics.drawRegion(image.image, (int)cropX, (int)cropY, (int)cropW, (int)cropH, Sprite.TRANS_ROT180,
                                (int)x, (int)y, 0);
         } else if (angle == 270.0f) {
-            graphics.drawRegion(image.image, (int)cropX, (int)cropY, (int)cropW, (int)cropH, 6,
+            graphics.drawRegion(image.image, (int)cropX, (int)cropY, (int)cropW, (int)cropH, Sprite.TRANS_ROT270,
                                (int)x, (int)y, 0);
         }
     }

@@ -86,20 +86,20 @@ public class GameCanvasScreen extends GameCanvas {
 	 * menus read (2, 8, 4, 6, 5).
 	 */
 	private int menuKey(int keyCode) {
-		if (keyCode >= 48 && keyCode <= 57 || keyCode == GameMain.softKeyLeft || keyCode == GameMain.softKeyRight) {
+		if (keyCode >= KEY_NUM0 && keyCode <= KEY_NUM9 || keyCode == GameMain.softKeyLeft || keyCode == GameMain.softKeyRight) {
 			return keyCode;
 		}
 		switch (getGameAction(keyCode)) {
 		case UP:
-			return 50;
+			return KEY_NUM2;
 		case DOWN:
-			return 56;
+			return KEY_NUM8;
 		case LEFT:
-			return 52;
+			return KEY_NUM4;
 		case RIGHT:
-			return 54;
+			return KEY_NUM6;
 		case FIRE:
-			return 53;
+			return KEY_NUM5;
 		}
 		return keyCode;
 	}

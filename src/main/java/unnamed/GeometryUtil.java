@@ -1,12 +1,12 @@
 package unnamed;
 
 public class GeometryUtil {
-    public int level;
-    public boolean active;
+    public int keyCode;
+    public boolean pressed;
 
-    public GeometryUtil(int level, boolean active) {
-        this.level = level;
-        this.active = active;
+    public GeometryUtil(int keyCode, boolean pressed) {
+        this.keyCode = keyCode;
+        this.pressed = pressed;
     }
 
     public GeometryUtil() {

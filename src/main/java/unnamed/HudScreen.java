@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 public final class HudScreen extends MenuScreen {
     private GameImage coinSprite = null;
     private GameImage[] upSprites = null;
@@ -148,39 +150,38 @@ public final class HudScreen extends MenuScreen {
     public final boolean onRightKey() { return false; }
 
     public final boolean handleKeyEvent(GeometryUtil event) {
-        System.out.println("HUD SCREEN keyEvent: " + event.level);
-        // With event.active false, soft keys go to their handlers. Digit groups 1-3, 4-6 and 7-9
+        System.out.println("HUD SCREEN keyEvent: " + event.keyCode);
+        // With event.pressed false, soft keys go to their handlers. Digit groups 1-3, 4-6 and 7-9
         // reset slotCooldown 0, 1 and 2.
-        if (!event.active) {
+        if (!event.pressed) {
             unselectAll();
-            if (event.level == GameMain.softKeyLeft) {
+            if (event.keyCode == GameMain.softKeyLeft) {
                 return onLeftSoftKey();
             }
-            if (event.level == GameMain.softKeyRight) {
+            if (event.keyCode == GameMain.softKeyRight) {
                 return onRightSoftKey();
             }
-            // 49..57 are the key codes of digits 1..9.
-            if (event.level == 49 || event.level == 50 || event.level == 51) {
+            if (event.keyCode == Canvas.KEY_NUM1 || event.keyCode == Canvas.KEY_NUM2 || event.keyCode == Canvas.KEY_NUM3) {
                 slotCooldown[0] = 0;
                 return true;
             }
-            if (event.level == 52 || event.level == 53 || event.level == 54) {
+            if (event.keyCode == Canvas.KEY_NUM4 || event.keyCode == Canvas.KEY_NUM5 || event.keyCode == Canvas.KEY_NUM6) {
                 slotCooldown[1] = 0;
                 return true;
             }
-            if (event.level == 55 || event.level == 56 || event.level == 57) {
+            if (event.keyCode == Canvas.KEY_NUM7 || event.keyCode == Canvas.KEY_NUM8 || event.keyCode == Canvas.KEY_NUM9) {
                 slotCooldown[2] = 0;
                 return true;
             }
             return false;
-        } else if (event.level == GameMain.softKeyLeft) {
+        } else if (event.keyCode == GameMain.softKeyLeft) {
             return activateLeftItem();
         } else {
-            if (event.level == GameMain.softKeyRight) {
+            if (event.keyCode == GameMain.softKeyRight) {
                 return activateRightItem();
             }
             // Number keys simulate a horizontal cut across one row of the screen.
-            if (event.level == 49 || event.level == 50 || event.level == 51) {
+            if (event.keyCode == Canvas.KEY_NUM1 || event.keyCode == Canvas.KEY_NUM2 || event.keyCode == Canvas.KEY_NUM3) {
                 System.out.println("1 2 3 cut..........");
                 // debugCheck takes game coordinates, obtained by removing the render offset and
                 // dividing by scale. DragInput gets raw screen coordinates.
@@ -192,7 +193,7 @@ public final class HudScreen extends MenuScreen {
                 DragInput.setSegment(slotX[0], slotY[0], slotX[2], slotY[2]);
                 return true;
             }
-            if (event.level == 52 || event.level == 53 || event.level == 54) {
+            if (event.keyCode == Canvas.KEY_NUM4 || event.keyCode == Canvas.KEY_NUM5 || event.keyCode == Canvas.KEY_NUM6) {
                 System.out.println("1 2 3 cut..........");
                 GameLogic.debugCheck(
                     (int)((slotX[3] - RenderQueue.offsetX) / GameLogic.scale),
@@ -202,7 +203,7 @@ public final class HudScreen extends MenuScreen {
                 DragInput.setSegment(slotX[3], slotY[3], slotX[5], slotY[5]);
                 return true;
             }
-            if (event.level == 55 || event.level == 56 || event.level == 57) {
+            if (event.keyCode == Canvas.KEY_NUM7 || event.keyCode == Canvas.KEY_NUM8 || event.keyCode == Canvas.KEY_NUM9) {
                 System.out.println("1 2 3 cut..........");
                 GameLogic.debugCheck(
                     (int)((slotX[6] - RenderQueue.offsetX) / GameLogic.scale),

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
+
 /**
  * Base for menu screens. Each screen owns a list of MenuItems, and one static current screen and
  * one static overlay screen are shared by all screens.
@@ -273,30 +275,30 @@ public abstract class MenuScreen
     }
 
     /**
-     * When event.active is set, a key only highlights or navigates. Otherwise the selection is
-     * cleared and the matching action handler runs. Code 53 reaches onCenterKey in the first case
+     * When event.pressed is set, a key only highlights or navigates. Otherwise the selection is
+     * cleared and the matching action handler runs. Key 5 reaches onCenterKey in the first case
      * and onFireKey in the second.
      */
     public boolean handleKeyEvent(GeometryUtil event) {
-        System.out.println("UISCREEN keyEvent: " + event.level);
-        if (!event.active) {
+        System.out.println("UISCREEN keyEvent: " + event.keyCode);
+        if (!event.pressed) {
             unselectAll();
-            if (event.level == GameMain.softKeyLeft) return onLeftSoftKey();
-            if (event.level == GameMain.softKeyRight) return onRightSoftKey();
-            if (event.level == 53) return onFireKey();
-            if (event.level == 50) return onLeftKey();
-            if (event.level == 56) return onRightKey();
-            if (event.level == 52) return false;
-            if (event.level == 54) return false;
+            if (event.keyCode == GameMain.softKeyLeft) return onLeftSoftKey();
+            if (event.keyCode == GameMain.softKeyRight) return onRightSoftKey();
+            if (event.keyCode == Canvas.KEY_NUM5) return onFireKey();
+            if (event.keyCode == Canvas.KEY_NUM2) return onLeftKey();
+            if (event.keyCode == Canvas.KEY_NUM8) return onRightKey();
+            if (event.keyCode == Canvas.KEY_NUM4) return false;
+            if (event.keyCode == Canvas.KEY_NUM6) return false;
             return false;
         } else {
-            if (event.level == GameMain.softKeyLeft) return activateLeftItem();
-            if (event.level == GameMain.softKeyRight) return activateRightItem();
-            if (event.level == 53) return onCenterKey();
-            if (event.level == 52) return false;
-            if (event.level == 54) return false;
-            if (event.level == 56) return onDownKey();
-            if (event.level == 50) return onUpKey();
+            if (event.keyCode == GameMain.softKeyLeft) return activateLeftItem();
+            if (event.keyCode == GameMain.softKeyRight) return activateRightItem();
+            if (event.keyCode == Canvas.KEY_NUM5) return onCenterKey();
+            if (event.keyCode == Canvas.KEY_NUM4) return false;
+            if (event.keyCode == Canvas.KEY_NUM6) return false;
+            if (event.keyCode == Canvas.KEY_NUM8) return onDownKey();
+            if (event.keyCode == Canvas.KEY_NUM2) return onUpKey();
             return false;
         }
     }

@@ -22,7 +22,7 @@ public final class TitleScreen extends TiledScreen
 
     // The menu opens on the release, so the release does not reach it.
     public final boolean handleKeyEvent(GeometryUtil event) {
-        if (!event.active) {
+        if (!event.pressed) {
             GameMain.showMainMenu();
         }
         return true;
