@@ -29,13 +29,13 @@ public final class AbortGameScreen extends BaseTiledScreen
 
     /**
      * OK resets the game and installs a new HudScreen as the current screen, which runs its
-     * onEnter. It then sets gameState to 4 and pauses.
+     * onEnter. It then sets gameState to 4 and sets playing.
      */
     public final boolean onLeftSoftKey() {
         GameLogic.reset();
         MenuScreen.setCurrentScreen(new HudScreen());
         GameMain.gameState = 4;
-        GameLogic.paused = true;
+        GameLogic.playing = true;
         this.finished = true;
         return true;
     }

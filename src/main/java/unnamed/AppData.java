@@ -12,15 +12,15 @@ public class AppData
         return 0;
     }
     
-    public int getTotal() {
+    public int restartLoad() {
         return 0;
     }
     
-    public int lookupId(final String key) {
+    public int runLoadStep(final String key) {
         return 0;
     }
     
-    public int getMode() {
+    public int startRound() {
         return 0;
     }
     

@@ -34,9 +34,9 @@ public class BackgroundScreen extends ScrollMenu
     }
 
     public final void addButtons(final GameImage okNormal, final GameImage okSelected, final GameImage backNormal, final GameImage backSelected) {
-        // Once loading has started, the OK images are replaced by null; the back images always
+        // On a touch screen, the OK images are replaced by null; the back images always
         // pass through.
-        super.addButtons(GameMain.loadingStarted ? null : okNormal, GameMain.loadingStarted ? null : okSelected, backNormal, backSelected);
+        super.addButtons(GameMain.touchScreen ? null : okNormal, GameMain.touchScreen ? null : okSelected, backNormal, backSelected);
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class Board
     /**
      * Slices each flying, unsliced projectile that the cut (design units) crosses.
      */
-    public static void debugCheck(int x1, int y1, int x2, int y2) {
+    public static void slice(int x1, int y1, int x2, int y2) {
         for (int i = 0; i < counters.length; i++) {
             Projectile p = projectiles[i];
             if (counters[i] == 0 || p.sliced || !p.sliceHits(x1, y1, x2, y2)) {
@@ -93,10 +93,10 @@ public final class Board
         return count;
     }
 
-    public static void reset() {
+    public static void register() {
         for (int i = 0; i < counters.length; i++) {
             if (counters[i] != 0) {
-                projectiles[i].reportSliced();
+                projectiles[i].register();
             }
         }
     }

@@ -47,7 +47,7 @@ public final class ConfirmMenu extends TiledScreen
 	 * The question stands in the screen's upper half, its last line just above the buttons.
 	 */
 	public final void paintContent() {
-		int lineH = GameMain.getScreen(0).getLineHeight();
+		int lineH = GameMain.getFont(0).getLineHeight();
 		int startX = GameMain.screenWidth / 2;
 		int startY = GameMain.screenHeight / 2 - lineH * lines.size();
 		Draw.setClip(0, 0, GameMain.screenWidth, GameMain.screenHeight);

@@ -25,9 +25,9 @@ public final class EngineLoader extends AppData {
     }
 
     /**
-     * Clearing loadStep makes the next lookupId calls start the load sequence again from step 0.
+     * Clearing loadStep makes the next runLoadStep calls start the load sequence again from step 0.
      */
-    public final int getTotal() {
+    public final int restartLoad() {
         RenderQueue.reset();
         this.input = null;
         this.loadStep = 0;
@@ -35,7 +35,7 @@ public final class EngineLoader extends AppData {
     }
 
     // Runs one loading step per call
-    public final int lookupId(String name) {
+    public final int runLoadStep(String name) {
         try {
             if (this.loadStep == 0) {
                 this.loadStep = 1;
@@ -55,7 +55,7 @@ public final class EngineLoader extends AppData {
         }
     }
 
-    public final int getMode() {
+    public final int startRound() {
         MenuScreen.setOverlayScreen(new HudScreen());
         GameMain.gameState = 4;
         GameMain.playGameMusic();
@@ -82,7 +82,7 @@ public final class EngineLoader extends AppData {
         } else if (event.type == 2) {
             // Screen points become logic coordinates by subtracting RenderQueue.offsetX/offsetY and
             // dividing by GameLogic.scale, e.g. offset 10 and scale 2 turn x=50 into 20.
-            GameLogic.debugCheck((int) ((this.lastX - RenderQueue.offsetX) / GameLogic.scale), (int) ((this.lastY - RenderQueue.offsetY) / GameLogic.scale), (int) ((event.x - RenderQueue.offsetX) / GameLogic.scale), (int) ((event.y - RenderQueue.offsetY) / GameLogic.scale));
+            GameLogic.slice((int) ((this.lastX - RenderQueue.offsetX) / GameLogic.scale), (int) ((this.lastY - RenderQueue.offsetY) / GameLogic.scale), (int) ((event.x - RenderQueue.offsetX) / GameLogic.scale), (int) ((event.y - RenderQueue.offsetY) / GameLogic.scale));
             this.prevX = this.lastX;
             this.prevY = this.lastY;
             this.lastX = event.x;

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.game.GameCanvas;
 
 public class GameCanvasScreen extends GameCanvas {
 
-	public boolean initialized = true, visible = true;
+	public boolean firstShow = true, visible = true;
 	public static boolean paused = false;
 
 	public GameCanvasScreen() {
@@ -14,14 +14,14 @@ public class GameCanvasScreen extends GameCanvas {
 		super(false);
 		setFullScreenMode(false);
 		setFullScreenMode(true);
-		GameMain.loadingStarted = hasPointerEvents();
-		GameMain.loadingStarted = true;
+		GameMain.touchScreen = hasPointerEvents();
+		GameMain.touchScreen = true;
 	}
 
 	protected void hideNotify() {
         visible = false;
         if( GameMain.gameState != 3 && MenuScreen.getCurrentScreen()!=null ) {
-            MenuScreen.getCurrentScreen().onShow();
+            MenuScreen.getCurrentScreen().onHide();
         }
         GameMain.setSuspended();
         if( GameMain.music!=null ) GameMain.music.pause();
@@ -30,14 +30,14 @@ public class GameCanvasScreen extends GameCanvas {
 
 	protected void showNotify() {
 		visible = true;
-        // initialized is true only until the first showNotify ends, so the first show never
+        // firstShow is true only until the first showNotify ends, so the first show never
         // resumes music; it is also left paused while gameState is 4.
-        if( GameMain.music!=null && !initialized && GameMain.gameState != 4) {
+        if( GameMain.music!=null && !firstShow && GameMain.gameState != 4) {
             GameMain.music.resume();
         }
         GameMain.resume();
 
-		initialized = false;
+		firstShow = false;
 	}
 	
     public final int screenHeight() {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class GameLogic {
-    public static boolean paused = false;
+    public static boolean playing = false;
     private static int countdown = -1;
     
     public static float scale = 1.0F;
@@ -53,8 +53,8 @@ public final class GameLogic {
         delayTimer = 0;
         exitMode = 0;
         frameTicks = 0;
-        // A reset always leaves the game paused with no exit delay armed.
-        paused = true;
+        // A reset always leaves a round playing with no exit delay armed.
+        playing = true;
         countdown = -1;
         int count = 5;
         for (int i = 0; i < count; i++) {
@@ -162,9 +162,9 @@ public final class GameLogic {
             hud.showMultiplier(combo);
         }
         
-        // The exit delay counts down only while paused. At zero, both the current and overlay
+        // The exit delay counts down only while playing. At zero, both the current and overlay
         // screens are cleared before a score screen is set.
-        if (paused && delayStarted) {
+        if (playing && delayStarted) {
             if (delayTimer > 0) {
                 delayTimer -= dt;
                 if (delayTimer <= 0) {
@@ -203,12 +203,12 @@ public final class GameLogic {
     }
 
     /**
-     * Only while paused: particles are updated in place, and splatters and trails are registered
+     * Only while playing: particles are updated in place, and splatters and trails are registered
      * again.
      */
     public static void updateAll() {
-        if (paused) {
-            Board.reset();
+        if (playing) {
+            Board.register();
             int sparkles = ObjectPool.freeList.size();
             for (int i = 0; i < sparkles; i++) {
                 Particle p = (Particle) ObjectPool.freeList.elementAt(i);
@@ -233,8 +233,8 @@ public final class GameLogic {
         }
     }
 
-    public static void debugCheck(int x1, int y1, int x2, int y2) {
+    public static void slice(int x1, int y1, int x2, int y2) {
         System.out.println(new StringBuffer("Check: X=").append(x1).append(" Y=").append(y1).append("    X=").append(x2).append(" Y=").append(y2).toString());
-        Board.debugCheck(x1, y1, x2, y2);
+        Board.slice(x1, y1, x2, y2);
     }
 }

@@ -15,7 +15,7 @@ public final class GameMain
 	private static String message = new String();
 	public static int screenWidth;
 	public static int screenHeight;
-	public static boolean loadingStarted = false;
+	public static boolean touchScreen = false;
 	public static GameFont mainFont = null;
 	private static GameFont altFont = null;
 	private static GameFont fallbackFont = null;
@@ -71,7 +71,7 @@ public final class GameMain
 		return false;
 	}
 
-	public static final GameFont getScreen(int fontId) {
+	public static final GameFont getFont(int fontId) {
 		switch (fontId) {
 		case 0:
 			return mainFont;
@@ -87,10 +87,8 @@ public final class GameMain
 		return appData;
 	}
 
-	public static final boolean isPortrait() {
-		// True when width exceeds height. The -160 factor only flips the sign: 320x240 gives 80 *
-		// -160 < 0, so true; 240x320 gives false.
-		return (screenWidth - screenHeight) * -160 < 0;
+	public static final boolean isLandscape() {
+		return screenWidth > screenHeight;
 	}
 
 	public static final void showTitle() {
@@ -187,10 +185,10 @@ public final class GameMain
 			}
 		} else {
 			((GameCanvasScreen)Application.instance).visible = true;
-			if (music != null && !((GameCanvasScreen)Application.instance).initialized) {
+			if (music != null && !((GameCanvasScreen)Application.instance).firstShow) {
 				music.resume();
 			}
-			((GameCanvasScreen)Application.instance).initialized = false;
+			((GameCanvasScreen)Application.instance).firstShow = false;
 		}
 		suspended = false;
 	}
@@ -253,7 +251,7 @@ public final class GameMain
 		screenHeight = ((Displayable)Application.instance).getHeight();
 		// While width exceeds height the game does not run. The dimensions are swapped, the
 		// warning is drawn each frame, and the early return skips updates and input handling.
-		if (isPortrait()) {
+		if (isLandscape()) {
 			EventQueue.beginFrame();
 			EventQueue.endFrame();
 			screenHeight = ((Displayable)Application.instance).getWidth();

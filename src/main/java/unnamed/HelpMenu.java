@@ -5,9 +5,9 @@ public final class HelpMenu extends BaseTiledScreen {
         super(Layout.MENU_MARGIN_X, Layout.MENU_TOP, GameMain.screenWidth - (Layout.MENU_MARGIN_X * 2), Layout.MENU_DEFAULT_H, true, 0, false, null);
         onLoad();
         GameMain.texts.getText(TextIds.language, "TID_HEADER_CREDITS");
-        // When loadingStarted is true the touch help text is used; both branches add only a back
+        // On a touch screen the touch help text is used; both branches add only a back
         // button.
-        if (GameMain.loadingStarted) {
+        if (GameMain.touchScreen) {
             setText(GameMain.texts.getText(TextIds.language, "TID_HELP_TEXT_JAVA_TOUCH"));
             addButtons(null, null, MenuImages.backButton, MenuImages.backButtonSelected);
             return;

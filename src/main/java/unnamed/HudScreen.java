@@ -27,7 +27,7 @@ public final class HudScreen extends MenuScreen {
         upSprites[0] = ImageLoader.loadImage("/menu/up_empty.png");
         upSprites[1] = ImageLoader.loadImage("/menu/up_full.png");
 
-        if (GameMain.loadingStarted) {
+        if (GameMain.touchScreen) {
             String tapText = GameMain.texts.getText(TextIds.language, "TID_START_TAP");
             TextRenderer.wrap(tapText, "", GameMain.screenWidth * 9 / 10, 0);
         } else {
@@ -130,7 +130,7 @@ public final class HudScreen extends MenuScreen {
     /**
      * Opens the pause overlay exactly as the right soft key does.
      */
-    public final void onShow() {
+    public final void onHide() {
         MenuScreen.setOverlayScreen(new PauseMenu());
         MenuScreen.getOverlayScreen().setParent(this);
         finished = true;
@@ -183,9 +183,9 @@ public final class HudScreen extends MenuScreen {
             // Number keys simulate a horizontal cut across one row of the screen.
             if (event.keyCode == Canvas.KEY_NUM1 || event.keyCode == Canvas.KEY_NUM2 || event.keyCode == Canvas.KEY_NUM3) {
                 System.out.println("1 2 3 cut..........");
-                // debugCheck takes game coordinates, obtained by removing the render offset and
+                // slice takes game coordinates, obtained by removing the render offset and
                 // dividing by scale. DragInput gets raw screen coordinates.
-                GameLogic.debugCheck(
+                GameLogic.slice(
                     (int)((slotX[0] - RenderQueue.offsetX) / GameLogic.scale),
                     (int)((slotY[0] - RenderQueue.offsetY) / GameLogic.scale),
                     (int)((slotX[2] - RenderQueue.offsetX) / GameLogic.scale),
@@ -195,7 +195,7 @@ public final class HudScreen extends MenuScreen {
             }
             if (event.keyCode == Canvas.KEY_NUM4 || event.keyCode == Canvas.KEY_NUM5 || event.keyCode == Canvas.KEY_NUM6) {
                 System.out.println("1 2 3 cut..........");
-                GameLogic.debugCheck(
+                GameLogic.slice(
                     (int)((slotX[3] - RenderQueue.offsetX) / GameLogic.scale),
                     (int)((slotY[3] - RenderQueue.offsetY) / GameLogic.scale),
                     (int)((slotX[5] - RenderQueue.offsetX) / GameLogic.scale),
@@ -205,7 +205,7 @@ public final class HudScreen extends MenuScreen {
             }
             if (event.keyCode == Canvas.KEY_NUM7 || event.keyCode == Canvas.KEY_NUM8 || event.keyCode == Canvas.KEY_NUM9) {
                 System.out.println("1 2 3 cut..........");
-                GameLogic.debugCheck(
+                GameLogic.slice(
                     (int)((slotX[6] - RenderQueue.offsetX) / GameLogic.scale),
                     (int)((slotY[6] - RenderQueue.offsetY) / GameLogic.scale),
                     (int)((slotX[8] - RenderQueue.offsetX) / GameLogic.scale),

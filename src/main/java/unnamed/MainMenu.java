@@ -25,11 +25,11 @@ public final class MainMenu extends BackgroundScreen
         MenuScreen next = null;
         if (index == 0) {
             AppData data = GameMain.getAppData();
-            data.getTotal();
+            data.restartLoad();
             for (int step = 0; step < 4; step++) {
-                data.lookupId("game");
+                data.runLoadStep("game");
             }
-            data.getMode();
+            data.startRound();
             finished = true;
         } else if (index == 1) {
             next = new HighScoreScreen();

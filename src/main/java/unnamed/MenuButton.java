@@ -71,7 +71,7 @@ public final class MenuButton extends MenuItem {
                 // Anchor 3 centers the label on the midpoint of the button bounds.
                 int cx = (this.left + this.right) / 2;
                 int cy = (this.top + this.bottom) / 2;
-                TextRenderer.drawText(this.label, cx, cy, 3, this.textStyle);
+                TextRenderer.drawText(this.label, cx, cy, 3, this.fontIndex);
             }
         }
     }

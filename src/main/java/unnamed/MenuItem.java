@@ -20,7 +20,7 @@ public class MenuItem
     public boolean blinking = false;
     public String label = null;
     // Font index of the label.
-    public int textStyle = 0;
+    public int fontIndex = 0;
     protected MenuScreen owner = null;
 
     public MenuItem() {
@@ -86,11 +86,11 @@ public class MenuItem
         label = text;
     }
 
-    public final void setAlign(int fontIndex) {
-        textStyle = fontIndex;
+    public final void setFontIndex(int index) {
+        fontIndex = index;
     }
 
-    public final void setActive(boolean value) {
+    public final void setBlinking(boolean value) {
         blinking = value;
     }
 

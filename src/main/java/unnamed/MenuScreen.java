@@ -41,7 +41,7 @@ public abstract class MenuScreen
     public abstract void prepare();
     public void onLoad() {}
 
-    public void onShow() {}
+    public void onHide() {}
 
     /**
      * Passing null clears the current screen without calling any hooks. Otherwise onEnter and

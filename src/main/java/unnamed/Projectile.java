@@ -179,7 +179,7 @@ public final class Projectile {
     }
 
     /** Passes this projectile to the render queue. */
-    public final void reportSliced() {
+    public final void register() {
         RenderQueue.submit(this);
     }
 

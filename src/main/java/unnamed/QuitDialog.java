@@ -10,14 +10,14 @@ public final class QuitDialog extends BaseTiledScreen {
     }
 
     /**
-     * OK confirms quitting. The screen and the frozen and paused flags are cleared first, then the
+     * OK confirms quitting. The screen and the frozen and playing flags are cleared first, then the
      * music changes and the title shows.
      */
     public final boolean onLeftSoftKey() {
         MenuScreen.setCurrentScreen((MenuScreen) null);
         GameMain.gameState = 3;
         GameLogic.frozen = false;
-        GameLogic.paused = false;
+        GameLogic.playing = false;
         GameMain.playMenuMusic();
         GameMain.showTitle();
         return true;

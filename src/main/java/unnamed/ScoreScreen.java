@@ -57,24 +57,24 @@ public final class ScoreScreen extends TiledScreen
     }
 
     /**
-     * Cancel returns to the title screen and clears both frozen and paused.
+     * Cancel returns to the title screen and clears both frozen and playing.
      */
     public final boolean onRightSoftKey() {
         GameMain.setStateReady();
         GameLogic.frozen = false;
-        GameLogic.paused = false;
+        GameLogic.playing = false;
         GameMain.showTitle();
         finished = true;
         return true;
     }
 
     /**
-     * OK resets the game and leaves it paused.
+     * OK resets the game and leaves it playing.
      */
     public final boolean onLeftSoftKey() {
         GameLogic.reset();
-        GameMain.getAppData().getMode();
-        GameLogic.paused = true;
+        GameMain.getAppData().startRound();
+        GameLogic.playing = true;
         finished = true;
         return true;
     }

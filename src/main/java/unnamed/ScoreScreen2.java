@@ -52,21 +52,21 @@ public final class ScoreScreen2 extends TiledScreen {
     }
 
     public final boolean onRightSoftKey() {
-        // Quitting to the title clears both frozen and paused so the next game starts running.
+        // Quitting to the title clears both frozen and playing.
         GameMain.setStateReady();
         GameLogic.frozen = false;
-        GameLogic.paused = false;
+        GameLogic.playing = false;
         GameMain.showTitle();
         this.finished = true;
         return true;
     }
 
     public final boolean onLeftSoftKey() {
-        // The reset comes before getMode, which installs the HUD, sets gameState to 4 and starts
+        // The reset comes before startRound, which installs the HUD, sets gameState to 4 and starts
         // the music for the fresh run.
         GameLogic.reset();
-        GameMain.getAppData().getMode();
-        GameLogic.paused = true;
+        GameMain.getAppData().startRound();
+        GameLogic.playing = true;
         this.finished = true;
         return true;
     }

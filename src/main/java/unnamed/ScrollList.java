@@ -102,7 +102,7 @@ public class ScrollList extends MenuScreen {
                 }
             }
             // Lowest offset at which the last line is still visible
-            int maxScroll = -GameMain.getScreen(this.fontIndex).getLineHeight() * (this.items2.size() - (this.height / GameMain.getScreen(this.fontIndex).getLineHeight()));
+            int maxScroll = -GameMain.getFont(this.fontIndex).getLineHeight() * (this.items2.size() - (this.height / GameMain.getFont(this.fontIndex).getLineHeight()));
             MenuItem findItem = findItem(101);
             if (findItem != null && !findItem.visible && this.scrollOffset > maxScroll) {
                 findItem.setVisible(true);
@@ -127,7 +127,7 @@ public class ScrollList extends MenuScreen {
         this.items2 = TextRenderer.wrap(text, "+", this.width, this.fontIndex);
         // The last line gets no gap below it, so one gap is subtracted. Text counts as scrollable
         // only when it is taller than the box, and then gets its arrows.
-        this.totalHeight = (this.items2.size() * GameMain.getScreen(this.fontIndex).getLineHeight()) - GameMain.getScreen(this.fontIndex).getLineGap();
+        this.totalHeight = (this.items2.size() * GameMain.getFont(this.fontIndex).getLineHeight()) - GameMain.getFont(this.fontIndex).getLineGap();
         if (this.totalHeight <= this.height) {
             z = false;
         }
@@ -136,7 +136,7 @@ public class ScrollList extends MenuScreen {
         if (this.scrollable) {
             addScrollButtons();
             this.items2 = TextRenderer.wrap(text, "+", this.width, this.fontIndex);
-            this.totalHeight = this.items2.size() * GameMain.getScreen(this.fontIndex).getLineHeight();
+            this.totalHeight = this.items2.size() * GameMain.getFont(this.fontIndex).getLineHeight();
         }
         // New text always starts at the top.
         this.scrollOffset = 0.0f;
@@ -147,7 +147,7 @@ public class ScrollList extends MenuScreen {
 
     public final void paintContent() {
         int startItem;
-        int elementAtY = GameMain.getScreen(this.fontIndex).getLineHeight();
+        int elementAtY = GameMain.getFont(this.fontIndex).getLineHeight();
         int elementAtYoffset = 0;
         if (!this.scrollable) {
             // Text that fits is centred vertically, e.g. height 200 with 5 lines of 20 gives an

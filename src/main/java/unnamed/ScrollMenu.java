@@ -129,10 +129,10 @@ public abstract class ScrollMenu extends MenuScreen {
             x = (GameMain.screenWidth - imgDefault.getWidth()) / 2;
         }
         MenuButton btn = new MenuButton(x, 0, imgDefault,
-            GameMain.loadingStarted ? imgDefault : imgSelected, imgFocused, id);
+            GameMain.touchScreen ? imgDefault : imgSelected, imgFocused, id);
         btn.setText(text);
-        btn.setAlign(0);
-        btn.setActive(active);
+        btn.setFontIndex(0);
+        btn.setBlinking(active);
         addItem(btn);
         items3.addElement(btn);
     }

@@ -60,7 +60,7 @@ public final class SelectItem extends MenuItem
             }
             if (label != null && label.length() > 0) {
                 TextRenderer.drawText(label, (left + right) / 2,
-                    (drawY + bottom) / 2, 3, textStyle);
+                    (drawY + bottom) / 2, 3, fontIndex);
             }
         }
     }

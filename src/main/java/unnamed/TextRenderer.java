@@ -8,7 +8,7 @@ public final class TextRenderer
 {
     public static void drawText(String text, int x, int y, int anchor, int fontIndex) {
         Draw.setColor(0xFFFFFF);
-        Draw.drawString(text, x, y, anchor, GameMain.getScreen(fontIndex).font);
+        Draw.drawString(text, x, y, anchor, GameMain.getFont(fontIndex).font);
     }
 
     /**
@@ -16,7 +16,7 @@ public final class TextRenderer
      * to fit width. A word wider than width gets a line of its own.
      */
     public static Vector wrap(String text, String breakMark, int width, int fontIndex) {
-        Font font = GameMain.getScreen(fontIndex).font;
+        Font font = GameMain.getFont(fontIndex).font;
         Vector lines = new Vector();
         Vector paragraphs = new Vector();
         if (breakMark.length() == 0) {

@@ -8,7 +8,7 @@ public final class TitleScreen extends TiledScreen
     private String prompt;
 
     public TitleScreen() {
-        if (GameMain.loadingStarted) {
+        if (GameMain.touchScreen) {
             prompt = GameMain.texts.getText(TextIds.language, "TID_START_TAP");
         } else {
             prompt = GameMain.texts.getText(TextIds.language, "TID_START_PRESS_N");

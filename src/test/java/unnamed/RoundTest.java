@@ -106,7 +106,7 @@ public class RoundTest
             for (int i = 0; i < n; i++) {
                 Phone.place(i, 0, 50f + i * 90f, 480f);
             }
-            GameLogic.debugCheck(0, 480, 480, 480);
+            GameLogic.slice(0, 480, 480, 480);
             Phone.play(30);
             assertEquals(n + expected[n], ScoreData.score);
         }
