@@ -183,8 +183,7 @@ public final class GameLogic {
                     } else {
                         String scoreStr2 = "" + 0;
                         HighScores.addScore(ScoreData.score, GameMain.mainFont.formatText(scoreStr2));
-                        ScoreScreen2 scoreScreen2 = new ScoreScreen2();
-                        MenuScreen.setCurrentScreen(scoreScreen2);
+                        MenuScreen.setCurrentScreen(new ScoreAndHighScoreScreen());
                     }
                 }
             }

@@ -146,7 +146,7 @@ public class RoundTest
         Phone.play(60);
         assertEquals(0, ScoreData.lives);
         assertEquals(5, ScoreData.multiplier);
-        assertTrue(Phone.screen() instanceof ScoreScreen || Phone.screen() instanceof ScoreScreen2);
+        assertTrue(Phone.screen() instanceof ScoreScreen || Phone.screen() instanceof ScoreAndHighScoreScreen);
     }
 
     @Test

@@ -35,10 +35,10 @@ public class ScoresTest
     }
 
     @Test
-    public void b_aLowerScoreEndsOnScoreScreen2AndFiveStartsAFreshRound() throws Exception {
+    public void b_aLowerScoreEndsOnScoreAndHighScoreScreenAndFiveStartsAFreshRound() throws Exception {
         endRoundWith(1);
         MenuScreen screen = Phone.screen();
-        assertTrue(screen instanceof ScoreScreen2);
+        assertTrue(screen instanceof ScoreAndHighScoreScreen);
         assertEquals("1", Phone.field(screen, "scoreValue"));
         assertEquals("3", Phone.field(screen, "hiScoreValue"));
         Phone.key(53);

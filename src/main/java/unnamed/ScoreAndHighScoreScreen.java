@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScoreScreen2 extends TiledScreen {
+public final class ScoreAndHighScoreScreen extends TiledScreen {
     private String scoreLabel = null;
     private String scoreValue = null;
     private String hiScoreLabel = null;
@@ -9,7 +9,7 @@ public final class ScoreScreen2 extends TiledScreen {
     private String blankLine2 = null;
     private String retryText = null;
 
-    public ScoreScreen2() {
+    public ScoreAndHighScoreScreen() {
         GameMain.texts.getText(TextIds.language, "TID_HEADER_CREDITS");
         onLoad();
         this.scoreLabel = GameMain.texts.getText(TextIds.language, "TID_SCORE_NEW");
