@@ -10,9 +10,9 @@ public class BaseTiledScreen extends ScrollList
     protected boolean showBorder = true;
 
     public BaseTiledScreen(int x, int y, int width, int height,
-            boolean preserveBuffer, int bufferSize, boolean showScrollbar,
+            boolean scrollable, int fontIndex, boolean fixedLayout,
             MenuScreen parent) {
-        super(x, y, width, height, preserveBuffer, bufferSize, showScrollbar, parent);
+        super(x, y, width, height, scrollable, fontIndex, fixedLayout, parent);
     }
 
     public BaseTiledScreen(int x, int y, int width, int height,

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 public class ScrollList extends MenuScreen {
-    private Vector items2 = new Vector();
+    private Vector lines = new Vector();
     private int totalHeight = 0;
     private float scrollOffset = 0.0f;
     private boolean scrollable = false;
@@ -35,11 +35,11 @@ public class ScrollList extends MenuScreen {
         downButton.setVisible(false);
     }
 
-    public ScrollList(int x, int y, int w, int h, boolean secret, int iFontIndex, boolean secret2, MenuScreen iParent) {
-        this.scrollable = secret;
+    public ScrollList(int x, int y, int w, int h, boolean scrollable, int fontIndex, boolean fixedLayout, MenuScreen parent) {
+        this.scrollable = scrollable;
         setActive(this.scrollable);
-        this.fontIndex = iFontIndex;
-        this.fixedLayout = secret2;
+        this.fontIndex = fontIndex;
+        this.fixedLayout = fixedLayout;
         this.targetX = x;
         this.targetY = y;
         this.targetWidth = w;
@@ -50,15 +50,15 @@ public class ScrollList extends MenuScreen {
         if (this.scrollable) {
             addScrollButtons();
         }
-        this.parent = iParent;
+        this.parent = parent;
     }
 
     /**
      * This form leaves fontIndex at 0, fixedLayout false and parent unset, so its soft keys never
      * close it.
      */
-    public ScrollList(int x, int y, int w, int h, boolean secret) {
-        this.scrollable = secret;
+    public ScrollList(int x, int y, int w, int h, boolean scrollable) {
+        this.scrollable = scrollable;
         setActive(this.scrollable);
         this.targetX = x;
         this.targetY = y;
@@ -82,12 +82,12 @@ public class ScrollList extends MenuScreen {
     public final void advance(float dt) {
         super.advance(dt);
         if (this.scrollable) {
-            MenuItem scroller = findItem(100);
+            MenuItem up = findItem(100);
             // scrollOffset stays at or below 0. The up arrow appears once the text has moved up.
-            if (scroller != null && !scroller.visible && this.scrollOffset < 0.0f) {
-                scroller.setVisible(true);
+            if (up != null && !up.visible && this.scrollOffset < 0.0f) {
+                up.setVisible(true);
             }
-            if (!(scroller == null || !scroller.enabled || !scroller.visible || !scroller.pressed)) {
+            if (!(up == null || !up.enabled || !up.visible || !up.pressed)) {
                 if (this.scrollOffset < 0.0f) {
                     // The text moves 60 units per unit of dt, e.g. dt 0.5 moves 30, and is clamped
                     // at the top.
@@ -97,17 +97,17 @@ public class ScrollList extends MenuScreen {
                     }
                 } else {
                     // At the top limit, a held up arrow hides itself and releases.
-                    scroller.setVisible(false);
-                    scroller.setPressed(false);
+                    up.setVisible(false);
+                    up.setPressed(false);
                 }
             }
             // Lowest offset at which the last line is still visible
-            int maxScroll = -GameMain.getFont(this.fontIndex).getLineHeight() * (this.items2.size() - (this.height / GameMain.getFont(this.fontIndex).getLineHeight()));
-            MenuItem findItem = findItem(101);
-            if (findItem != null && !findItem.visible && this.scrollOffset > maxScroll) {
-                findItem.setVisible(true);
+            int maxScroll = -GameMain.getFont(this.fontIndex).getLineHeight() * (this.lines.size() - (this.height / GameMain.getFont(this.fontIndex).getLineHeight()));
+            MenuItem down = findItem(101);
+            if (down != null && !down.visible && this.scrollOffset > maxScroll) {
+                down.setVisible(true);
             }
-            if (findItem != null && findItem.enabled && findItem.visible && findItem.pressed) {
+            if (down != null && down.enabled && down.visible && down.pressed) {
                 if (this.scrollOffset > maxScroll) {
                     this.scrollOffset -= dt * 60.0f;
                     if (this.scrollOffset < maxScroll) {
@@ -115,28 +115,24 @@ public class ScrollList extends MenuScreen {
                         return;
                     }
                 } else {
-                    findItem.setVisible(false);
-                    findItem.setPressed(false);
+                    down.setVisible(false);
+                    down.setPressed(false);
                 }
             }
         }
     }
 
     public final void setText(String text) {
-        boolean z = true;
-        this.items2 = TextRenderer.wrap(text, "+", this.width, this.fontIndex);
+        this.lines = TextRenderer.wrap(text, "+", this.width, this.fontIndex);
         // The last line gets no gap below it, so one gap is subtracted. Text counts as scrollable
         // only when it is taller than the box, and then gets its arrows.
-        this.totalHeight = (this.items2.size() * GameMain.getFont(this.fontIndex).getLineHeight()) - GameMain.getFont(this.fontIndex).getLineGap();
-        if (this.totalHeight <= this.height) {
-            z = false;
-        }
-        this.scrollable = z;
+        this.totalHeight = (this.lines.size() * GameMain.getFont(this.fontIndex).getLineHeight()) - GameMain.getFont(this.fontIndex).getLineGap();
+        this.scrollable = this.totalHeight > this.height;
         this.active = this.scrollable;
         if (this.scrollable) {
             addScrollButtons();
-            this.items2 = TextRenderer.wrap(text, "+", this.width, this.fontIndex);
-            this.totalHeight = this.items2.size() * GameMain.getFont(this.fontIndex).getLineHeight();
+            this.lines = TextRenderer.wrap(text, "+", this.width, this.fontIndex);
+            this.totalHeight = this.lines.size() * GameMain.getFont(this.fontIndex).getLineHeight();
         }
         // New text always starts at the top.
         this.scrollOffset = 0.0f;
@@ -146,13 +142,13 @@ public class ScrollList extends MenuScreen {
     }
 
     public final void paintContent() {
-        int startItem;
-        int elementAtY = GameMain.getFont(this.fontIndex).getLineHeight();
-        int elementAtYoffset = 0;
+        int lineY;
+        int lineHeight = GameMain.getFont(this.fontIndex).getLineHeight();
+        int centerOffset = 0;
         if (!this.scrollable) {
             // Text that fits is centred vertically, e.g. height 200 with 5 lines of 20 gives an
             // offset of 50.
-            elementAtYoffset = (this.height - (this.items2.size() * elementAtY)) / 2;
+            centerOffset = (this.height - (this.lines.size() * lineHeight)) / 2;
         }
         Draw.setClip(this.x, this.y, this.width, this.height);
         int startX = this.x + (this.width / 2);
@@ -163,12 +159,11 @@ public class ScrollList extends MenuScreen {
         } else if ((this.textAnchor & 8) > 0) {
             startX = this.x + this.width;
         }
-        for (int i = 0; i < this.items2.size(); i++) {
-            startItem = this.y + (elementAtY * i) + elementAtYoffset + ((int) this.scrollOffset);
+        for (int i = 0; i < this.lines.size(); i++) {
+            lineY = this.y + (lineHeight * i) + centerOffset + ((int) this.scrollOffset);
             // Lines off screen are skipped; the clip trims lines that fall outside the box.
-            if (startItem >= 0 && startItem <= GameMain.screenHeight) {
-                boolean drawSel = this.active;
-                TextRenderer.drawText((String) this.items2.elementAt(i), startX, startItem, this.textAnchor, this.fontIndex);
+            if (lineY >= 0 && lineY <= GameMain.screenHeight) {
+                TextRenderer.drawText((String) this.lines.elementAt(i), startX, lineY, this.textAnchor, this.fontIndex);
             }
         }
         // The full-screen clip is restored so later drawing is not cut to this box.

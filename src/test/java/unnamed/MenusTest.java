@@ -75,7 +75,7 @@ public class MenusTest
         Phone.tapItem(1002);
         MenuScreen help = Phone.screen();
         assertTrue(help instanceof HelpMenu);
-        assertEquals(Phone.text("TID_HELP_TEXT_JAVA_TOUCH").length(), join((Vector)Phone.field(help, "items2")).length(), 40);
+        assertEquals(Phone.text("TID_HELP_TEXT_JAVA_TOUCH").length(), join((Vector)Phone.field(help, "lines")).length(), 40);
         assertEquals(Boolean.TRUE, Phone.field(help, "scrollable"));
         // 8 holds the down arrow until the last line shows; 2 then scrolls back up.
         Phone.key(56);
@@ -96,7 +96,7 @@ public class MenusTest
         Phone.tapItem(1003);
         MenuScreen credits = Phone.screen();
         assertTrue(credits instanceof CreditsScreen);
-        assertTrue(join((Vector)Phone.field(credits, "items2")).indexOf(Phone.text("TID_CREDITS_TEXT").substring(0, 8)) >= 0);
+        assertTrue(join((Vector)Phone.field(credits, "lines")).indexOf(Phone.text("TID_CREDITS_TEXT").substring(0, 8)) >= 0);
         Phone.tapItem(MenuScreen.RIGHT_SOFT_ID);
         assertTrue(Phone.screen() instanceof MainMenu);
     }

@@ -56,7 +56,7 @@ public class PauseTest
         MenuScreen abort = Phone.screen();
         assertTrue(abort instanceof AbortGameScreen);
         assertTrue(abort.findItem(MenuScreen.LEFT_SOFT_ID) != null && abort.findItem(MenuScreen.RIGHT_SOFT_ID) != null);
-        assertEquals(Phone.text("ABORT_GAME_TEXT").substring(0, 10), ((String)((java.util.Vector)Phone.field(abort, "items2")).elementAt(0)).substring(0, 10));
+        assertEquals(Phone.text("ABORT_GAME_TEXT").substring(0, 10), ((String)((java.util.Vector)Phone.field(abort, "lines")).elementAt(0)).substring(0, 10));
         Phone.key(Phone.RIGHT_SOFT);
         assertTrue(Phone.screen() instanceof PauseMenu);
         Phone.tapItem(1001);
@@ -103,7 +103,7 @@ public class PauseTest
         Phone.tapItem(1003);
         MenuScreen quit = Phone.screen();
         assertTrue(quit instanceof QuitDialog);
-        assertEquals(Phone.text("TID_SURE_QUIT").substring(0, 10), ((String)((java.util.Vector)Phone.field(quit, "items2")).elementAt(0)).substring(0, 10));
+        assertEquals(Phone.text("TID_SURE_QUIT").substring(0, 10), ((String)((java.util.Vector)Phone.field(quit, "lines")).elementAt(0)).substring(0, 10));
         Phone.key(Phone.RIGHT_SOFT);
         assertTrue(Phone.screen() instanceof PauseMenu);
         Phone.tapItem(1003);
