@@ -8,7 +8,7 @@ public abstract class ScrollMenu extends MenuScreen {
      * Row buttons in order. Row i has id 1000 + i, and the visible window is [firstVisible,
      * endIndex).
      */
-    private Vector items3 = new Vector();
+    private Vector rows = new Vector();
     private int firstVisible = 0;
     private int endIndex = 0;
     private boolean scrollEnabled = true;
@@ -23,26 +23,24 @@ public abstract class ScrollMenu extends MenuScreen {
         // Rows are 30 px high, so a 150 px body gives a page of 5 rows.
         endIndex = scrollLimit / 30;
         pageSize = endIndex;
-        ScrollMenu self = this;
-        self.items3.size();
-        int upY = self.y - 30;
+        int upY = y - 30;
         // The arrows sit 30 px above the body and 12 px above its bottom edge. Ids 100 and 101 are
         // removed first so they are never added twice.
-        int downY = self.y + self.height - 15 + 3;
-        self.removeItem(100);
-        self.removeItem(101);
+        int downY = y + height - 15 + 3;
+        removeItem(100);
+        removeItem(101);
         int arrowX = GameMain.screenWidth / 2 - MenuImages.arrowUp.getWidth() / 2;
         SelectItem up = new SelectItem(arrowX, upY,
             MenuImages.arrowUp, MenuImages.arrowUpSelected, 100);
-        up.setOwner(self);
+        up.setOwner(this);
         up.setPulseScale(1.0f);
-        self.addItem(up);
+        addItem(up);
         up.setVisible(true);
         SelectItem down = new SelectItem(arrowX, downY,
             MenuImages.arrowDown, MenuImages.arrowDownSelected, 101);
-        down.setOwner(self);
+        down.setOwner(this);
         down.setPulseScale(-1.0f);
-        self.addItem(down);
+        addItem(down);
         down.setVisible(true);
     }
 
@@ -50,42 +48,40 @@ public abstract class ScrollMenu extends MenuScreen {
     }
 
     public final void advance(float t) {
-        ScrollMenu self = this;
         super.advance(t);
-        self.unpressAll();
-        MenuItem item = self.findItem(1000 + self.selectedIndex);
+        unpressAll();
+        MenuItem item = findItem(1000 + selectedIndex);
         if (item != null) {
             item.setSelected(true);
         }
-        self = this;
-        int size = self.items3.size();
+        int size = rows.size();
         for (int i = 0; i < size; i++) {
-            ((MenuButton)self.items3.elementAt(i)).setVisible(false);
+            ((MenuButton)rows.elementAt(i)).setVisible(false);
         }
         // Centres the rows vertically. With height 150 and 3 rows, spaceLeft is 60 and rows start
         // 30 px down. When rows overflow, only the window's rows are counted.
-        int spaceLeft = self.scrollLimit - self.items3.size() * 30;
+        int spaceLeft = scrollLimit - rows.size() * 30;
         if (spaceLeft < 0) {
-            spaceLeft = self.scrollLimit - (self.endIndex - self.firstVisible) * 30;
+            spaceLeft = scrollLimit - (endIndex - firstVisible) * 30;
         }
-        int startY = spaceLeft / 2 + self.y;
-        for (int i = self.firstVisible; i < self.endIndex && i < self.items3.size(); i++) {
+        int startY = spaceLeft / 2 + y;
+        for (int i = firstVisible; i < endIndex && i < rows.size(); i++) {
             MenuItem button;
-            (button = (MenuButton)self.items3.elementAt(i)).setVisible(true);
-            button.setY(startY + (i - self.firstVisible) * 30);
+            (button = (MenuButton)rows.elementAt(i)).setVisible(true);
+            button.setY(startY + (i - firstVisible) * 30);
         }
         // The up arrow shows only when rows are hidden above, and the down arrow only when rows
         // remain past endIndex.
-        if (self.firstVisible == 0) {
-            self.findItem(100).setVisible(false);
+        if (firstVisible == 0) {
+            findItem(100).setVisible(false);
         } else {
-            self.findItem(100).setVisible(true);
+            findItem(100).setVisible(true);
         }
-        if (self.endIndex >= self.items3.size()) {
-            self.findItem(101).setVisible(false);
+        if (endIndex >= rows.size()) {
+            findItem(101).setVisible(false);
             return;
         } else {
-            self.findItem(101).setVisible(true);
+            findItem(101).setVisible(true);
             return;
         }
     }
@@ -101,13 +97,11 @@ public abstract class ScrollMenu extends MenuScreen {
     public abstract void onItemSelected(int itemIndex);
 
     public final void clearItems() {
-        items3.removeAllElements();
+        rows.removeAllElements();
         removeDynamicItems(1000);
     }
 
     public final void addItem(String text) {
-        int itemIndex = items3.size();
-        boolean active = (itemIndex % 2 == 0);
         GameImage normal = MenuImages.buttonNormal;
         GameImage selected = MenuImages.buttonSelected;
         // Rows added through this overload are created inactive.
@@ -115,15 +109,13 @@ public abstract class ScrollMenu extends MenuScreen {
     }
 
     public final void addItem(String text, boolean active) {
-        int itemIndex = items3.size();
-        boolean isActive = (itemIndex % 2 == 0);
         GameImage normal = MenuImages.buttonNormal;
         GameImage selected = MenuImages.buttonSelected;
         this.addItemRow(text, normal, selected, normal, active);
     }
 
     private void addItemRow(String text, GameImage imgDefault, GameImage imgSelected, GameImage imgFocused, boolean active) {
-        int id = 1000 + items3.size();
+        int id = 1000 + rows.size();
         int x = 0;
         if (imgDefault != null) {
             x = (GameMain.screenWidth - imgDefault.getWidth()) / 2;
@@ -134,7 +126,7 @@ public abstract class ScrollMenu extends MenuScreen {
         btn.setFontIndex(0);
         btn.setBlinking(active);
         addItem(btn);
-        items3.addElement(btn);
+        rows.addElement(btn);
     }
 
     /**
@@ -182,29 +174,28 @@ public abstract class ScrollMenu extends MenuScreen {
 
     public final boolean onLeftKey() {
         if (scrollEnabled) {
-            ScrollMenu self = this;
-            if (self.selectedIndex > 0) {
-                self.selectedIndex--;
+            if (selectedIndex > 0) {
+                selectedIndex--;
                 // Scrolls the window up by one row when the selection leaves its top.
-                if (self.selectedIndex < self.firstVisible) {
-                    self.firstVisible--;
-                    self.endIndex--;
-                    if (self.firstVisible < 0) {
-                        self.endIndex += -1 * self.firstVisible;
-                        self.firstVisible = 0;
+                if (selectedIndex < firstVisible) {
+                    firstVisible--;
+                    endIndex--;
+                    if (firstVisible < 0) {
+                        endIndex += -1 * firstVisible;
+                        firstVisible = 0;
                     }
                 }
             } else {
                 // wrap around to the last item
-                self.selectedIndex = self.items3.size() - 1;
+                selectedIndex = rows.size() - 1;
                 // Wrapping puts the window's end on the last row. With 8 rows and a page of 5 that
                 // is rows 3..7.
-                self.endIndex = self.selectedIndex + 1;
-                self.firstVisible = self.endIndex - self.pageSize;
+                endIndex = selectedIndex + 1;
+                firstVisible = endIndex - pageSize;
                 // With fewer rows than a page, the window starts at 0.
-                if (self.firstVisible < 0) {
-                    self.firstVisible = 0;
-                    self.endIndex = self.pageSize;
+                if (firstVisible < 0) {
+                    firstVisible = 0;
+                    endIndex = pageSize;
                 }
             }
         }
@@ -213,7 +204,7 @@ public abstract class ScrollMenu extends MenuScreen {
 
     public final boolean onRightKey() {
         if (scrollEnabled) {
-            int count = items3.size();
+            int count = rows.size();
             if (selectedIndex < count - 1) {
                 selectedIndex++;
                 // Scrolls the window down by one row when the selection passes its end.
