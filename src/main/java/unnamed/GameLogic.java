@@ -12,10 +12,6 @@ public final class GameLogic {
     
     public static int frameTicks = 0;
     private static int totalTicks = 0;
-
-    static {
-        int[] timerRow = new int[] { 0, 1, 2, 2, 2, 1 };
-    }
     
     public static void updateLayout() {
         // The fit factor is the smaller of the width and height ratios against the 480x800 design
@@ -169,20 +165,15 @@ public final class GameLogic {
                 delayTimer -= dt;
                 if (delayTimer <= 0) {
                     delayTimer = 0;
-                    MenuScreen.setCurrentScreen((MenuScreen)null);
-                    MenuScreen.setOverlayScreen((MenuScreen)null);
-                    ScoreScreen scoreScreen;
+                    MenuScreen.setCurrentScreen(null);
+                    MenuScreen.setOverlayScreen(null);
                     if (exitMode >= 0) {
-                        scoreScreen = new ScoreScreen();
-                        MenuScreen.setCurrentScreen(scoreScreen);
+                        MenuScreen.setCurrentScreen(new ScoreScreen());
                     } else if (ScoreData.score > HighScores.scores[0]) {
-                        String scoreStr = "" + 0;
-                        HighScores.addScore(ScoreData.score, GameMain.mainFont.formatText(scoreStr));
-                        scoreScreen = new ScoreScreen();
-                        MenuScreen.setCurrentScreen(scoreScreen);
+                        HighScores.addScore(ScoreData.score, GameMain.mainFont.formatText("0"));
+                        MenuScreen.setCurrentScreen(new ScoreScreen());
                     } else {
-                        String scoreStr2 = "" + 0;
-                        HighScores.addScore(ScoreData.score, GameMain.mainFont.formatText(scoreStr2));
+                        HighScores.addScore(ScoreData.score, GameMain.mainFont.formatText("0"));
                         MenuScreen.setCurrentScreen(new ScoreAndHighScoreScreen());
                     }
                 }

@@ -5,8 +5,6 @@ import baltorogames.system.Application;
 import java.util.Random;
 import java.util.Vector;
 
-import javax.microedition.lcdui.Displayable;
-
 /**
  * Main game class: startup, game state and the per-frame loop.
  */
@@ -184,11 +182,11 @@ public final class GameMain
 				showSoundPrompt();
 			}
 		} else {
-			((GameCanvasScreen)Application.instance).visible = true;
-			if (music != null && !((GameCanvasScreen)Application.instance).firstShow) {
+			Application.instance.visible = true;
+			if (music != null && !Application.instance.firstShow) {
 				music.resume();
 			}
-			((GameCanvasScreen)Application.instance).firstShow = false;
+			Application.instance.firstShow = false;
 		}
 		suspended = false;
 	}
@@ -246,34 +244,28 @@ public final class GameMain
 
 	public static final void gameLoop()
 	{
-		long unusedTime = 0L;
-		screenWidth = ((Displayable)Application.instance).getWidth();
-		screenHeight = ((Displayable)Application.instance).getHeight();
+		screenWidth = Application.instance.getWidth();
+		screenHeight = Application.instance.getHeight();
 		// While width exceeds height the game does not run. The dimensions are swapped, the
 		// warning is drawn each frame, and the early return skips updates and input handling.
 		if (isLandscape()) {
 			EventQueue.beginFrame();
 			EventQueue.endFrame();
-			screenHeight = ((Displayable)Application.instance).getWidth();
-			screenWidth = ((Displayable)Application.instance).getHeight();
+			screenHeight = Application.instance.getWidth();
+			screenWidth = Application.instance.getHeight();
 			if (gameState != 3 && MenuScreen.getCurrentScreen() == null) {
 				LandscapeScreen landscapeScreen = new LandscapeScreen();
-				landscapeScreen.setParent((MenuScreen)null);
+				landscapeScreen.setParent(null);
 				MenuScreen.setCurrentScreen(landscapeScreen);
 			}
 			Draw.setColor(0);
 			Draw.setClip(0, 0, screenHeight, screenWidth);
 			Draw.fillScreen(0, 0, screenHeight, screenWidth);
 			String landscapeMsg = texts.getText(TextIds.language, "ID_NO_LANDSCAPE");
-			Vector lines;
-			landscapeWarning = lines = TextRenderer.wrap(landscapeMsg, mainFont.formatText("+"), screenHeight, 0);
-			int screenX = screenHeight / 2;
-			int topY = 0;
-			int drawX = screenX;
-			Vector drawLines = lines;
-			int drawLineH = mainFont.getLineHeight();
-			for (int i = 0; i < drawLines.size(); ++i) {
-				TextRenderer.drawText((String)drawLines.elementAt(i), drawX, drawLineH * i + topY, 17, 0);
+			landscapeWarning = TextRenderer.wrap(landscapeMsg, mainFont.formatText("+"), screenHeight, 0);
+			int lineHeight = mainFont.getLineHeight();
+			for (int i = 0; i < landscapeWarning.size(); ++i) {
+				TextRenderer.drawText((String)landscapeWarning.elementAt(i), screenHeight / 2, lineHeight * i, 17, 0);
 			}
 			Draw.flush();
 			return;
@@ -313,7 +305,7 @@ public final class GameMain
 					// Every frame, the layout is reset and onLoad runs before advance and render.
 					MenuScreen.getCurrentScreen().resetLayout();
 					MenuScreen.getCurrentScreen().onLoad();
-					MenuScreen.getCurrentScreen().advance((float)frameDelta / 1000.0f);
+					MenuScreen.getCurrentScreen().advance(frameDelta / 1000.0f);
 				}
 				RenderQueue.process();
 				if (appData != null && gameState == 4) {
@@ -333,7 +325,7 @@ public final class GameMain
 				if (MenuScreen.getCurrentScreen() != null) {
 					MenuScreen.getCurrentScreen().resetLayout();
 					MenuScreen.getCurrentScreen().onLoad();
-					MenuScreen.getCurrentScreen().advance((float)frameDelta / 1000.0f);
+					MenuScreen.getCurrentScreen().advance(frameDelta / 1000.0f);
 				}
 				if (MenuScreen.getCurrentScreen() != null) {
 					MenuScreen.getCurrentScreen().render();
@@ -348,7 +340,6 @@ public final class GameMain
 			frameStart = System.currentTimeMillis();
 			gameTime = 0L;
 		}
-		long lastDelta = frameDelta;
 		GeometryUtil key = null;
 		// Keys go only to the current screen and are removed from the queue whether or not it
 		// handles them.
@@ -379,7 +370,7 @@ public final class GameMain
 			MenuScreen.getCurrentScreen().resetFinished();
 			if (MenuScreen.getOverlayScreen() != null) {
 				MenuScreen.setCurrentScreen(MenuScreen.getOverlayScreen());
-				MenuScreen.setOverlayScreen((MenuScreen)null);
+				MenuScreen.setOverlayScreen(null);
 			} else {
 				MenuScreen parent = MenuScreen.getCurrentScreen().getParent();
 				MenuScreen.setCurrentScreen(parent);

@@ -14,7 +14,7 @@ public final class QuitDialog extends BaseTiledScreen {
      * music changes and the title shows.
      */
     public final boolean onLeftSoftKey() {
-        MenuScreen.setCurrentScreen((MenuScreen) null);
+        MenuScreen.setCurrentScreen(null);
         GameMain.gameState = 3;
         GameLogic.frozen = false;
         GameLogic.playing = false;
